@@ -1,0 +1,11 @@
+package com.belvolia.game.Platform;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+class GameViewHolder {
+
+    TextView titleView;
+    ImageView imageView;
+
+}

@@ -1,0 +1,48 @@
+package com.belvolia.game.Platform;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.util.Log;
+import android.widget.ImageView;
+
+import java.net.URL;
+
+class ImageLoadTask extends AsyncTask {
+    ImageView imageView;
+    final GameInfoActivity activity;
+
+    public ImageLoadTask(GameInfoActivity activity, ImageView bmImage) {
+        this.activity = activity;
+        this.imageView = bmImage;
+    }
+
+    protected Bitmap downloadBitmap(String... urls) {
+        String url = urls[0];
+        Bitmap bitmap = null;
+        try {
+            bitmap = BitmapFactory.decodeStream(new URL(url).openStream());
+        } catch (Exception e) {
+            Log.e("Error", e.getMessage());
+            e.printStackTrace();
+        }
+
+        return bitmap;
+    }
+
+    protected void showBitmap(Bitmap result)
+    {
+        imageView.setImageBitmap(result);
+    }
+
+    @Override
+    protected Object doInBackground(Object[] objects) {
+        return downloadBitmap((String[])objects);
+    }
+
+    @Override
+    protected void onPostExecute(Object o) {
+        showBitmap((Bitmap)o);
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.belvolia.game.Platform;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.belvolia.game.Platform.Common.Category;
+import com.belvolia.game.Platform.Mine.CategoryActivity;
+
+class OpenDressUpCategoryListener implements View.OnClickListener {
+    final MainActivity activity;
+
+    OpenDressUpCategoryListener(MainActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        Intent intent = new Intent();
+        intent.setClass(activity, CategoryActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("category", Category.DressUp);
+        bundle.putString("title","装扮游戏");
+        intent.putExtras(bundle);
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,46 @@
+package com.belvolia.game.Platform.gamelist;
+
+import android.content.Context;
+import android.os.Handler;
+import android.widget.ListView;
+
+import com.belvolia.game.Platform.Common.GameListAdapter;
+import com.belvolia.game.Platform.R;
+import com.belvolia.game.Platform.data.EntryStore;
+
+import java.util.ArrayList;
+
+/**
+ * Binds the general list and loads more entries when scrolling stops at the bottom.
+ */
+public class FifthGameListBinder
+{
+    /**
+     * Shared by every list bound here; bindList and each load replace it.
+     */
+    public static ArrayList games;
+
+    public static void bindList(Context context, ListView list)
+    {
+        // The cast decides which nextBatch overload the null argument selects.
+        games = EntryStore.getInstance().nextBatch((ArrayList)null);
+        GameListAdapter adapter = new GameListAdapter(context, R.layout.mine_list_item, games);
+        list.setAdapter(adapter);
+        list.setOnScrollListener(new FifthScrollListener(adapter));
+    }
+
+    static void postLoadMore(GameListAdapter adapter)
+    {
+        // Runs 100 ms later on the looper of the calling thread, which is the UI thread for scroll
+        // events.
+        new Handler().postDelayed(new FifthLoadMoreTask(adapter), 100);
+    }
+
+    public static void bindItemClick(Context context, ListView list)
+    {
+        // Clicks index this unlocked list by row position.
+        ArrayList unlocks = EntryStore.getInstance().getUnlockedEntries();
+        list.setOnItemClickListener(new FifthItemClickListener(context, unlocks));
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.belvolia.game.Platform.gamelist;
+
+import com.belvolia.game.Platform.Common.Category;
+import com.belvolia.game.Platform.Common.GameListAdapter;
+import com.belvolia.game.Platform.data.EntryStore;
+
+/**
+ * Loads the next batch for one category and refreshes the list.
+ */
+final class FirstLoadMoreTask implements Runnable
+{
+	final Category filter;
+	final GameListAdapter adapter;
+
+	FirstLoadMoreTask(Category filter, GameListAdapter adapter)
+	{
+		this.filter = filter;
+		this.adapter = adapter;
+	}
+	
+	@Override
+	public void run()
+	{
+		// Uses the same filter as the first load, then notifies the adapter built in bindList.
+		FirstGameListBinder.games = EntryStore.getInstance().nextBatchByKind(FirstGameListBinder.games, filter);
+		adapter.notifyDataSetChanged();
+	}
+}

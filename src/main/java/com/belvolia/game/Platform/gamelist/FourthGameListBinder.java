@@ -1,0 +1,46 @@
+package com.belvolia.game.Platform.gamelist;
+
+import android.content.Context;
+import android.os.Handler;
+import android.widget.ListView;
+
+import com.belvolia.game.Platform.Common.GameListAdapter;
+import com.belvolia.game.Platform.R;
+import com.belvolia.game.Platform.data.EntryStore;
+
+import java.util.ArrayList;
+
+/**
+ * Binds the time-sorted list and loads more entries when scrolling stops at the bottom.
+ */
+public class FourthGameListBinder
+{
+    /**
+     * Shared by every list bound here; bindList and each load replace it.
+     */
+    public static ArrayList games;
+
+    public static void bindList(Context context, ListView list)
+    {
+        // The first load passes null. Later loads pass the current value of games.
+        games = EntryStore.getInstance().nextSortedByTimeBatch(null);
+        GameListAdapter adapter = new GameListAdapter(context, R.layout.mine_list_item, games);
+        list.setAdapter(adapter);
+        list.setOnScrollListener(new FourthScrollListener(adapter));
+    }
+
+    static void postLoadMore(GameListAdapter adapter)
+    {
+        // Runs 100 ms later on the looper of the calling thread, which is the UI thread for scroll
+        // events.
+        new Handler().postDelayed(new FourthLoadMoreTask(adapter), 100);
+    }
+
+    public static void bindItemClick(Context context, ListView list)
+    {
+        // Clicks index this list by row position.
+        ArrayList sorteds = EntryStore.getInstance().getSortedByTime();
+        list.setOnItemClickListener(new FourthItemClickListener(context, sorteds));
+    }
+
+}

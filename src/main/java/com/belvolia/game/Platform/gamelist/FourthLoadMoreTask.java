@@ -1,0 +1,25 @@
+package com.belvolia.game.Platform.gamelist;
+
+import com.belvolia.game.Platform.Common.GameListAdapter;
+import com.belvolia.game.Platform.data.EntryStore;
+
+/**
+ * Loads the next time-sorted batch and refreshes the list.
+ */
+final class FourthLoadMoreTask implements Runnable
+{
+	final GameListAdapter adapter;
+
+	FourthLoadMoreTask(GameListAdapter adapter)
+	{
+		this.adapter = adapter;
+	}
+	
+	@Override
+	public void run()
+	{
+		// Passes the previous result back to the store, then notifies the adapter.
+		FourthGameListBinder.games = EntryStore.getInstance().nextSortedByTimeBatch(FourthGameListBinder.games);
+		adapter.notifyDataSetChanged();
+	}
+}

@@ -1,0 +1,25 @@
+package com.belvolia.game.Platform.gamelist;
+
+import com.belvolia.game.Platform.Common.GameListAdapter;
+import com.belvolia.game.Platform.data.EntryStore;
+
+/**
+ * Loads the next favorites batch and refreshes the list.
+ */
+final class SecondLoadMoreTask implements Runnable
+{
+	final GameListAdapter adapter;
+
+	SecondLoadMoreTask(GameListAdapter adapter)
+	{
+		this.adapter = adapter;
+	}
+	
+	@Override
+	public void run()
+	{
+		// Passes the previous result back to the store, then notifies the adapter.
+		SecondGameListBinder.games = EntryStore.getInstance().nextFavoriteBatch(SecondGameListBinder.games);
+		adapter.notifyDataSetChanged();
+	}
+}
