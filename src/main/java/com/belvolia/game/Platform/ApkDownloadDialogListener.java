@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.os.Environment;
 import android.widget.Toast;
 
-import com.belvolia.game.Platform.store.EntryStore;
+import com.belvolia.game.Platform.data.EntryStore;
 
 class ApkDownloadDialogListener implements DialogInterface.OnClickListener {
     final MainActivity activity;

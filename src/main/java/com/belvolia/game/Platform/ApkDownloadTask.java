@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.os.Environment;
 import android.util.Log;
 
-import com.belvolia.game.Platform.store.EntryStore;
+import com.belvolia.game.Platform.data.EntryStore;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -60,6 +60,6 @@ class ApkDownloadTask extends AsyncTask {
     @Override
     protected Object doInBackground(Object[] params)
     {
-        return this.downloadApk((String[])params);
+        return this.downloadApk((String) params[0]);
     }
 }

@@ -167,6 +167,10 @@ public class GameInfo implements Serializable{
         this.gameId = gameId;
     }
 
+    public String getPlatform() {
+        return platform;
+    }
+
     public void setPlatform(String platform) {
         this.platform = platform;
     }
@@ -184,6 +188,6 @@ public class GameInfo implements Serializable{
     }
 
     public boolean isLatest() {
-        return latest;
+        return latest || recommended;
     }
 }

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.ak;
+import com.squareup.picasso.Picasso;
 
 import java.text.SimpleDateFormat;
 
@@ -93,17 +93,17 @@ public class GameInfoActivity extends Activity {
             //设置备用图可见
             backupImageLayout.setVisibility(View.VISIBLE);
             ImageView backupImage = (ImageView)findViewById(R.id.backupImage);
-            ak.a(this)
-                    .a(gmif.getDownloadUrl())
-                    .a(backupImage);
+            Picasso.with(this)
+                    .load(gmif.getDownloadUrl())
+                    .into(backupImage);
 
         }
 
 
         ImageView iconImage = (ImageView) findViewById(R.id.imageViewGameIcon);
-        ak.a(this)
-                .a(gmif.getScreenshotUrl())
-                .a(iconImage);
+        Picasso.with(this)
+                .load(gmif.getScreenshotUrl())
+                .into(iconImage);
 
 
         TextView txtGameTitle = (TextView) findViewById(R.id.txtGameTitle);

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.belvolia.game.Platform.Common.BannerLoader;
 import com.belvolia.game.Platform.Common.GameLauncher;
-import com.belvolia.game.Platform.store.EntryStore;
+import com.belvolia.game.Platform.data.EntryStore;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -105,7 +105,7 @@ class GameXmlLoadTask extends AsyncTask {
                 activity.showUpdateDialog();
             }
 
-            ArrayList<GameInfo> bannerDataSource = EntryStore.getInstance().loaded;
+            ArrayList<GameInfo> bannerDataSource = EntryStore.getInstance().entries;
             BannerLoader.load(activity, bannerDataSource);
             activity.showMainContent();
 
@@ -122,7 +122,7 @@ class GameXmlLoadTask extends AsyncTask {
     @Override
     protected Object doInBackground(Object[] arg0)
     {
-        return this.fetchGameXml((String[])arg0);
+        return this.fetchGameXml((String) arg0[0]);
     }
 
     @Override

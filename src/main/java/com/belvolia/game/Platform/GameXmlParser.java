@@ -2,7 +2,7 @@ package com.belvolia.game.Platform;
 
 import android.util.Xml;
 
-import com.belvolia.game.Platform.store.EntryStore;
+import com.belvolia.game.Platform.data.EntryStore;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -37,7 +37,7 @@ class ImageLoadTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] objects) {
-        return downloadBitmap((String[])objects);
+        return downloadBitmap((String) objects[0]);
     }
 
     @Override

@@ -25,10 +25,11 @@ import android.widget.Toast;
 import com.belvolia.game.Platform.Common.Category;
 import com.belvolia.game.Platform.Common.CategoryAdapter;
 import com.belvolia.game.Platform.Common.GameCategories;
+import com.belvolia.game.Platform.Common.GameListAdapter;
 import com.belvolia.game.Platform.gamelist.FifthGameListBinder;
 import com.belvolia.game.Platform.gamelist.FourthGameListBinder;
 import com.belvolia.game.Platform.gamelist.ThirdGameListBinder;
-import com.belvolia.game.Platform.store.EntryStore;
+import com.belvolia.game.Platform.data.EntryStore;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -64,14 +65,14 @@ public class MainActivity extends Activity {
     final void loadGameLists() {
         ListView recommendListView = (ListView) findViewById(R.id.listViewRecommend);
         FifthGameListBinder.bindItemClick(this, recommendListView);
-        FifthGameListBinder.populate(this ,recommendListView);
+        FifthGameListBinder.bindList(this ,recommendListView);
         ListView popularListView = (ListView) findViewById(R.id.listViewPopular);
         FourthGameListBinder.bindItemClick(this, popularListView);
-        FourthGameListBinder.populate(this ,popularListView);
+        FourthGameListBinder.bindList(this ,popularListView);
         ListView latestListView = (ListView) findViewById(R.id.listViewLatest);
 
         ThirdGameListBinder.bindItemClick(this, latestListView);
-        ThirdGameListBinder.populate(this, latestListView);
+        ThirdGameListBinder.bindList(this, latestListView);
     }
 
     final void resetTabStyles() {

@@ -7,7 +7,7 @@ import android.widget.ListView;
 
 import com.belvolia.game.Platform.Common.Category;
 import com.belvolia.game.Platform.R;
-import com.belvolia.game.Platform.listing.FirstGameListBinder;
+import com.belvolia.game.Platform.gamelist.FirstGameListBinder;
 
 /**
  * 功     能  :  游戏各类型列表

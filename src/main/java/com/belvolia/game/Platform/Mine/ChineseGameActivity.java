@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.ListView;
 
 import com.belvolia.game.Platform.R;
-import com.belvolia.game.Platform.listing.SecondGameListBinder;
+import com.belvolia.game.Platform.gamelist.SecondGameListBinder;
 
 /**
  * 功     能  :  中文游戏列表

@@ -1,4 +1,4 @@
-package com.belvolia.game.Platform;
+package com.belvolia.game.Platform.Common;
 
 import android.widget.ImageView;
 import android.widget.TextView;

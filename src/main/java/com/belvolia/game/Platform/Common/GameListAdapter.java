@@ -1,4 +1,4 @@
-package com.belvolia.game.Platform;
+package com.belvolia.game.Platform.Common;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,7 +10,9 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.ak;
+import com.belvolia.game.Platform.GameInfo;
+import com.belvolia.game.Platform.R;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -51,7 +53,7 @@ public class GameListAdapter extends ArrayAdapter{
         GameInfo game = (GameInfo) items.get(i);
         holder.titleView.setText(Html.fromHtml(game.getAuthor()));
 
-        ak.a(context).a(game.getScreenshotUrl()).a(holder.imageView);
+        Picasso.with(context).load(game.getScreenshotUrl()).into(holder.imageView);
 
         return v;
     }

@@ -1,4 +1,4 @@
-package com.belvolia.game.Platform.store;
+package com.belvolia.game.Platform.data;
 
 import com.belvolia.game.Platform.Common.Category;
 import com.belvolia.game.Platform.Common.TimeComparator;

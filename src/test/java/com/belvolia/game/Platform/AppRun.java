@@ -1,0 +1,69 @@
+package com.belvolia.game.Platform;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+
+import com.belvolia.game.Platform.data.EntryStore;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import portal.StubServer;
+
+/**
+ * Starts the app as its host would: the stubs/ server as the portal, reached through Java's proxy
+ * settings, storage mounted, and a fresh game store.
+ */
+public abstract class AppRun {
+    protected StubServer stub;
+
+    @Before
+    public void startPortal() throws Exception {
+        startPortal(new File("stubs/data"));
+    }
+
+    protected void startPortal(File data) throws Exception {
+        if (stub != null) {
+            stub.stop();
+        }
+        stub = new StubServer(data);
+        stub.useAsProxy();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Field instance = EntryStore.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    @After
+    public void stopPortal() {
+        stub.stop();
+    }
+
+    /** Runs the main looper, with real time for background work, until the condition holds. */
+    protected static void runUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    /** Starts the portal and waits until the game list has loaded. */
+    protected static MainActivity startMain() throws InterruptedException {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        runUntil(() -> activity.findViewById(R.id.layout_content_main).getVisibility() == View.VISIBLE
+                || activity.isFinishing());
+        return activity;
+    }
+}
