@@ -10,6 +10,7 @@ import android.webkit.WebViewClient;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.URL;
 
 class CastleWebViewClient extends WebViewClient {
     final DestoryCastleActivity activity;
@@ -53,7 +54,7 @@ class CastleWebViewClient extends WebViewClient {
             return this.shouldInterceptRequest(view, "index.html");
         }
 
-        return null;
+        return this.shouldInterceptRequest(view, request.getUrl().toString());
     }
 
     @Override
@@ -81,7 +82,14 @@ class CastleWebViewClient extends WebViewClient {
         if (activity.isAdUrl(url))
         {
             url = "http://www.gameportal.example/html5_play9.js";
-            return super.shouldInterceptRequest(view, url);
+            try
+            {
+                return new WebResourceResponse("application/javascript", "UTF-8", new URL(url).openStream());
+            }
+            catch(IOException e)
+            {
+                e.printStackTrace();
+            }
 
         }
 

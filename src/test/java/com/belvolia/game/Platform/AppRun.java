@@ -1,7 +1,10 @@
 package com.belvolia.game.Platform;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -56,6 +59,26 @@ public abstract class AppRun {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static GameInfo game(String name) {
+        for (Object game : EntryStore.getInstance().entries) {
+            if (((GameInfo) game).getGameName().equals(name)) {
+                return (GameInfo) game;
+            }
+        }
+        throw new AssertionError(name);
+    }
+
+    /** Starts the screen that the activity asked for, as Android would. */
+    protected static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** Starts the portal and waits until the game list has loaded. */
