@@ -43,6 +43,11 @@ public abstract class AppRun {
         stub = new StubServer(data);
         stub.useAsProxy();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        resetStore();
+    }
+
+    /** Drops the game store, as a new start of the app does. */
+    static void resetStore() throws ReflectiveOperationException {
         Field instance = EntryStore.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
@@ -74,11 +79,16 @@ public abstract class AppRun {
         throw new AssertionError(name);
     }
 
-    /** Starts the screen that the activity asked for, as Android would. */
+    /**
+     * Starts the screen that the activity asked for, as Android would. Robolectric's
+     * getCurrentFocus() gives only what a test set, so it is set to the view that holds focus.
+     */
     protected static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(activity).setCurrentFocus(activity.getWindow().getDecorView().findFocus());
+        return activity;
     }
 
     /** Starts the portal and waits until the game list has loaded. */
