@@ -11,7 +11,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.belvolia.game.Platform.Mine.CategoryActivity;
 import com.belvolia.game.Platform.Mine.ChineseGameActivity;
@@ -30,10 +29,6 @@ import java.time.Duration;
 public class BrowseTest extends AppRun {
     private static ListView list(Activity activity, int id) {
         return (ListView) activity.findViewById(id);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static String title(ListView list, int row) {

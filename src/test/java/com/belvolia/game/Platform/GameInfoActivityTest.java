@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,10 +25,6 @@ public class GameInfoActivityTest extends AppRun {
         MainActivity main = startMain();
         shadowOf((GridView) main.findViewById(R.id.gridNewGame)).performItemClick(0);
         return next(main, GameInfoActivity.class);
-    }
-
-    private static String text(GameInfoActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static int starColor(Button button) {
