@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.util.function.Function;
 
 public class EntryStoreTest {
     private EntryStore store;
@@ -78,6 +79,18 @@ public class EntryStoreTest {
             assertTrue(((GameInfo) game).isPopular());
         }
         assertEquals(15, store.takeFirstFavorites(20).size());
+    }
+
+    @Test
+    public void eachBatchBuildsTheViewItNeedsOnAFreshStore() throws Exception {
+        List<Function<EntryStore, List>> batches = Arrays.asList(fresh -> fresh.nextBatch(null),
+                fresh -> fresh.nextBatchByKind(null, Category.Puzzle), fresh -> fresh.nextSortedBatch(null),
+                fresh -> fresh.nextSortedByTimeBatch(null));
+        for (Function<EntryStore, List> batch : batches) {
+            freshStore();
+            store.entries.addAll(Arrays.asList(game("b", 300, 2, false), game("a", 300, 4, false)));
+            assertEquals(2, batch.apply(store).size());
+        }
     }
 
     @Test

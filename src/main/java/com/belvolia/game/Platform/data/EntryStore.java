@@ -85,7 +85,7 @@ public class EntryStore {
 	public ArrayList findByKind(Category kind) {
 		ArrayList result = new ArrayList();
 		GameInfo gameInfo = null;
-		Iterator it = unlockedEntries.iterator();
+		Iterator it = getUnlockedEntries().iterator();
 		while (it.hasNext()) {
 			gameInfo = (GameInfo) it.next();
 			// Categories are compared by reference, not with equals.
@@ -105,7 +105,7 @@ public class EntryStore {
 		if (result == null) {
 			result = new ArrayList();
 		}
-		int max = unlockedEntries.size();
+		int max = getUnlockedEntries().size();
 		int count = result.size();
 		// limit default pagination chunk to 20
 		for (int i = count; (i < count + 20) && (i < max); ++i) {
@@ -155,7 +155,7 @@ public class EntryStore {
 		if (result == null) {
 			result = new ArrayList();
 		}
-		int max = sortedEntries.size();
+		int max = getSortedEntries().size();
 		int count = result.size();
 		// limit default pagination chunk to 20
 		for (int i = count; (i < count + 20) && (i < max); ++i) {
@@ -208,7 +208,7 @@ public class EntryStore {
 		if (result == null) {
 			result = new ArrayList();
 		}
-		int max = sortedByTime.size();
+		int max = getSortedByTime().size();
 		int count = result.size();
 		// limit default pagination chunk to 20
 		for (int i = count; (i < count + 20) && (i < max); ++i) {
