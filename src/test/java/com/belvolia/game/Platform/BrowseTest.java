@@ -73,6 +73,12 @@ public class BrowseTest extends AppRun {
         CategoryActivity shooting = next(main, CategoryActivity.class);
         assertEquals("射击游戏", text(shooting, R.id.btnReturnForward));
         assertEquals("僵尸快跑 坦克大战 外星防线 太空爆破 海盗大炮 狙击山丘", titles(list(shooting, R.id.listViewSearch)));
+
+        // A second category screen opened over the first keeps its rows when the first loads more.
+        main.findViewById(R.id.btnGirlCategory).performClick();
+        CategoryActivity girls = next(main, CategoryActivity.class);
+        scrollToBottom(list(shooting, R.id.listViewSearch));
+        assertEquals("偶像舞台 公主换装 梦幻婚纱 猫咪咖啡店 美甲沙龙", titles(list(girls, R.id.listViewSearch)));
     }
 
     @Test
@@ -89,8 +95,11 @@ public class BrowseTest extends AppRun {
             assertEquals(title(list, 21), opened(main, list, 21));
         }
 
+        // Tapped twice, as a quick user may: the first screen still loads its own rows.
+        main.findViewById(R.id.btnChineseGameMore).performClick();
         main.findViewById(R.id.btnChineseGameMore).performClick();
         ChineseGameActivity chinese = next(main, ChineseGameActivity.class);
+        next(main, ChineseGameActivity.class);
         ListView list = list(chinese, R.id.listViewSearch);
         assertEquals(20, list.getAdapter().getCount());
         scrollToBottom(list);

@@ -28,6 +28,11 @@ public class GameListAdapter extends ArrayAdapter{
         this.items=items;
     }
 
+    public ArrayList getItems()
+    {
+        return this.items;
+    }
+
     public void setItems(ArrayList items)
     {
         this.items.clear();

@@ -21,8 +21,9 @@ final class FirstLoadMoreTask implements Runnable
 	@Override
 	public void run()
 	{
-		// Uses the same filter as the first load, then notifies the adapter built in bindList.
-		FirstGameListBinder.games = EntryStore.getInstance().nextBatchByKind(FirstGameListBinder.games, filter);
+		// Extends the list that this adapter shows, with the same filter as the first load, then
+		// notifies the adapter built in bindList.
+		EntryStore.getInstance().nextBatchByKind(adapter.getItems(), filter);
 		adapter.notifyDataSetChanged();
 	}
 }

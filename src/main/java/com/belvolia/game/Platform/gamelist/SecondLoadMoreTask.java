@@ -18,8 +18,8 @@ final class SecondLoadMoreTask implements Runnable
 	@Override
 	public void run()
 	{
-		// Passes the previous result back to the store, then notifies the adapter.
-		SecondGameListBinder.games = EntryStore.getInstance().nextFavoriteBatch(SecondGameListBinder.games);
+		// Extends the list that this adapter shows, then notifies the adapter.
+		EntryStore.getInstance().nextFavoriteBatch(adapter.getItems());
 		adapter.notifyDataSetChanged();
 	}
 }
