@@ -93,6 +93,10 @@ public class DestoryCastleActivity extends Activity {
 
 
     final void startAdTimeout(){
+        if (adStarted) {
+            return;
+        }
+        adStarted = true;
         //开始广告读秒
         startAdTimer();
         //开始process广告定时器
@@ -219,6 +223,7 @@ public class DestoryCastleActivity extends Activity {
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         if (webView != null) {
             ((ViewGroup) webView.getParent()).removeView(webView);
             webView.destroy();

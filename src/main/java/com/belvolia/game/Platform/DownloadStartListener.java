@@ -15,7 +15,7 @@ class DownloadStartListener implements DownloadListener {
     @Override
     public void onDownloadStart(String url, String userAgent, String contentDisposition,
                                 String mimetype, long contentLength) {
-        if(url != null && url.startsWith("http://")) {
+        if(url != null && (url.startsWith("http://") || url.startsWith("https://"))) {
             //如果是网址则直接打开浏览器
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             activity.startActivity(intent);

@@ -21,7 +21,9 @@ import com.belvolia.game.Platform.Common.GameLauncher;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -80,6 +82,19 @@ public class GameScreenTest extends AppRun {
     }
 
     @Test
+    public void closingDuringTheCountdownLeavesNoTimerBehind() throws Exception {
+        MainActivity main = startMain();
+        GameLauncher.launch(main, game("dressPrincess"));
+        ActivityController<DestoryCastleActivity> game = Robolectric.buildActivity(
+                DestoryCastleActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        DestoryCastleActivity activity = game.get();
+        shadowOf(activity.webView).getWebViewClient().onPageFinished(activity.webView, activity.pageUrl);
+        game.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    @Test
     public void unflaggedGamePlaysAtOnceInItsOrientationAndIsMarkedPlayed() throws Exception {
         DestoryCastleActivity activity = play("spaceBlaster");
         assertEquals(View.GONE, activity.findViewById(R.id.rl_loading).getVisibility());
@@ -114,11 +129,13 @@ public class GameScreenTest extends AppRun {
         assertTrue(shadowOf(activity.webView).getWebViewClient().shouldOverrideUrlLoading(activity.webView, link));
         assertEquals(link, shadowOf(activity.webView).getLastLoadedUrl());
 
-        String apk = "http://download.gameportal.example/apk/GamePortal.apk";
-        shadowOf(activity.webView).getDownloadListener().onDownloadStart(apk, "", "", "", 1);
-        Intent browser = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, browser.getAction());
-        assertEquals(apk, browser.getDataString());
+        for (String apk : new String[] {"http://download.gameportal.example/apk/GamePortal.apk",
+                "https://download.gameportal.example/apk/GamePortal.apk"}) {
+            shadowOf(activity.webView).getDownloadListener().onDownloadStart(apk, "", "", "", 1);
+            Intent browser = shadowOf(activity).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, browser.getAction());
+            assertEquals(apk, browser.getDataString());
+        }
 
         shadowOf(activity.webView).getWebChromeClient().onProgressChanged(activity.webView, 40);
         assertEquals(View.VISIBLE, activity.webView.progressBar.getVisibility());
