@@ -3,6 +3,7 @@ package com.belvolia.game.Platform;
 import android.os.AsyncTask;
 import android.os.Environment;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.belvolia.game.Platform.data.EntryStore;
 
@@ -40,6 +41,7 @@ class ApkDownloadTask extends AsyncTask {
                     lenSum += len;
                     activity.progressDialog.setProgress(lenSum);
                 }
+                is.close();
             }
             os.flush();
             if (os != null)
@@ -50,8 +52,10 @@ class ApkDownloadTask extends AsyncTask {
 
 
         } catch (Exception e) {
-            Log.e("Error", e.getMessage());
+            Log.e("Error", String.valueOf(e.getMessage()));
             e.printStackTrace();
+            activity.progressDialog.cancel();
+            activity.runOnUiThread(() -> Toast.makeText(activity, "下载失败", Toast.LENGTH_SHORT).show());
         }
 
         return apkStream;

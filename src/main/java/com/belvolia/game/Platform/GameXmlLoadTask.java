@@ -63,6 +63,7 @@ class GameXmlLoadTask extends AsyncTask {
             {
                 baos.write(buffer, 0, readBytes);
             }
+            xmlStream.close();
 
             baos.flush();
             ByteArrayInputStream ins = new ByteArrayInputStream(baos.toByteArray());
@@ -72,7 +73,7 @@ class GameXmlLoadTask extends AsyncTask {
             return this.xmlStream;
         } catch (Exception err)
         {
-            Log.e("Error", err.getMessage());
+            Log.e("Error", String.valueOf(err.getMessage()));
             err.printStackTrace();
         }
 
@@ -92,6 +93,7 @@ class GameXmlLoadTask extends AsyncTask {
             }
 
             GameXmlParser.parseGames(streamFromFile);
+            streamFromFile.close();
             EntryStore.getInstance().takeSnapshot();
             GameXmlParser.parseGames(activity.getAssets().open("game.xml"));
             activity.bindGameGrids();

@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.widget.ImageView;
 
+import java.io.InputStream;
 import java.net.URL;
 
 class ImageLoadTask extends AsyncTask {
@@ -21,9 +22,11 @@ class ImageLoadTask extends AsyncTask {
         String url = urls[0];
         Bitmap bitmap = null;
         try {
-            bitmap = BitmapFactory.decodeStream(new URL(url).openStream());
+            InputStream is = new URL(url).openStream();
+            bitmap = BitmapFactory.decodeStream(is);
+            is.close();
         } catch (Exception e) {
-            Log.e("Error", e.getMessage());
+            Log.e("Error", String.valueOf(e.getMessage()));
             e.printStackTrace();
         }
 

@@ -157,15 +157,33 @@ public class MainActivityTest extends AppRun {
         assertEquals("landscape", game.getIconUrl());
     }
 
-    @Test
-    public void baseGameModeStartsTheBundledGameAndClosesThePortal() throws Exception {
+    /** Starts a portal that serves only the stub's game list, with the given displayFullApp. */
+    private void startListOnlyPortal(String displayFullApp) throws Exception {
         File data = Files.createTempDirectory("portal").toFile();
         File list = new File(data, "games.gameportal.example/games/PlantsMonsters/onlineGame.xml");
         list.getParentFile().mkdirs();
         String xml = new String(Files.readAllBytes(new File("stubs/data", data.toPath()
                 .relativize(list.toPath()).toString()).toPath()), "UTF-8");
-        Files.write(list.toPath(), xml.replace("<displayFullApp>true", "<displayFullApp>false").getBytes("UTF-8"));
+        Files.write(list.toPath(), xml.replace("<displayFullApp>true", "<displayFullApp>" + displayFullApp).getBytes("UTF-8"));
         startPortal(data);
+    }
+
+    @Test
+    public void failedUpdateDownloadClosesTheProgressAndSaysSo() throws Exception {
+        startListOnlyPortal("true");
+        MainActivity activity = startMain();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
+        runUntil(() -> !progress.isShowing());
+        assertFalse(progress.isShowing());
+        assertEquals("下载失败", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void baseGameModeStartsTheBundledGameAndClosesThePortal() throws Exception {
+        startListOnlyPortal("false");
         MainActivity activity = startMain();
         assertTrue(activity.isFinishing());
         Intent game = shadowOf(activity).getNextStartedActivity();
