@@ -15,15 +15,10 @@ import java.util.ArrayList;
  */
 public class FifthGameListBinder
 {
-    /**
-     * Shared by every list bound here; bindList and each load replace it.
-     */
-    public static ArrayList games;
-
     public static void bindList(Context context, ListView list)
     {
         // The cast decides which nextBatch overload the null argument selects.
-        games = EntryStore.getInstance().nextBatch((ArrayList)null);
+        ArrayList games = EntryStore.getInstance().nextBatch((ArrayList)null);
         GameListAdapter adapter = new GameListAdapter(context, R.layout.mine_list_item, games);
         list.setAdapter(adapter);
         list.setOnScrollListener(new FifthScrollListener(adapter));

@@ -18,8 +18,8 @@ final class FifthLoadMoreTask implements Runnable
 	@Override
 	public void run()
 	{
-		// Passes the previous result back to the store, then notifies the adapter.
-		FifthGameListBinder.games = EntryStore.getInstance().nextBatch(FifthGameListBinder.games);
+		// Extends the list that this adapter shows, then notifies the adapter.
+		EntryStore.getInstance().nextBatch(adapter.getItems());
 		adapter.notifyDataSetChanged();
 	}
 }

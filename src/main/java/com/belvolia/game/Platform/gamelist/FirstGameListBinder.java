@@ -17,15 +17,10 @@ import java.util.ArrayList;
  */
 public class FirstGameListBinder
 {
-    /**
-     * The list last bound here; each load extends the list of its own adapter.
-     */
-    public static ArrayList games;
-
     public static void bindList(Context context, ListView list, Category cat)
     {
         // The first load passes null. Later loads pass the list that the adapter shows.
-        games = EntryStore.getInstance().nextBatchByKind(null, cat);
+        ArrayList games = EntryStore.getInstance().nextBatchByKind(null, cat);
         GameListAdapter adapter = new GameListAdapter(context, R.layout.mine_list_item, games);
         list.setAdapter(adapter);
         list.setOnScrollListener(new FirstScrollListener(adapter, cat));

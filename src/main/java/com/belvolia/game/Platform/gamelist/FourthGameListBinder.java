@@ -15,15 +15,10 @@ import java.util.ArrayList;
  */
 public class FourthGameListBinder
 {
-    /**
-     * Shared by every list bound here; bindList and each load replace it.
-     */
-    public static ArrayList games;
-
     public static void bindList(Context context, ListView list)
     {
-        // The first load passes null. Later loads pass the current value of games.
-        games = EntryStore.getInstance().nextSortedByTimeBatch(null);
+        // The first load passes null. Later loads pass the list that the adapter shows.
+        ArrayList games = EntryStore.getInstance().nextSortedByTimeBatch(null);
         GameListAdapter adapter = new GameListAdapter(context, R.layout.mine_list_item, games);
         list.setAdapter(adapter);
         list.setOnScrollListener(new FourthScrollListener(adapter));

@@ -18,8 +18,8 @@ final class FourthLoadMoreTask implements Runnable
 	@Override
 	public void run()
 	{
-		// Passes the previous result back to the store, then notifies the adapter.
-		FourthGameListBinder.games = EntryStore.getInstance().nextSortedByTimeBatch(FourthGameListBinder.games);
+		// Extends the list that this adapter shows, then notifies the adapter.
+		EntryStore.getInstance().nextSortedByTimeBatch(adapter.getItems());
 		adapter.notifyDataSetChanged();
 	}
 }

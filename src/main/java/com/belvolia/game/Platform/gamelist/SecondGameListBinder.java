@@ -15,15 +15,10 @@ import java.util.ArrayList;
  */
 public class SecondGameListBinder
 {
-    /**
-     * The list last bound here; each load extends the list of its own adapter.
-     */
-    public static ArrayList games;
-
     public static void bindList(Context context, ListView list)
     {
         // The first load passes null. Later loads pass the list that the adapter shows.
-        games = EntryStore.getInstance().nextFavoriteBatch(null);
+        ArrayList games = EntryStore.getInstance().nextFavoriteBatch(null);
         GameListAdapter adapter = new GameListAdapter(context, R.layout.mine_list_item, games);
         list.setAdapter(adapter);
         list.setOnScrollListener(new SecondScrollListener(adapter));

@@ -18,8 +18,8 @@ final class ThirdLoadMoreTask implements Runnable
 	@Override
 	public void run()
 	{
-		// Passes the previous result back to the store, then notifies the adapter.
-		ThirdGameListBinder.games = EntryStore.getInstance().nextSortedBatch(ThirdGameListBinder.games);
+		// Extends the list that this adapter shows, then notifies the adapter.
+		EntryStore.getInstance().nextSortedBatch(adapter.getItems());
 		adapter.notifyDataSetChanged();
 	}
 }
