@@ -1,7 +1,6 @@
 package com.belvolia.game.Platform;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +9,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
@@ -24,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -147,11 +144,6 @@ public class GameScreenTest extends AppRun {
     @Test
     public void backKeyAsksFirstThenExits() throws Exception {
         DestoryCastleActivity activity = play("spaceBlaster");
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertEquals("再按一次退出游戏", ShadowToast.getTextOfLatestToast());
-        assertFalse(activity.isFinishing());
-        assertTrue(ExitGuard.exits(() ->
-                activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))));
-        assertTrue(activity.isFinishing());
+        assertBackAsksFirstThenExits(activity, "再按一次退出游戏");
     }
 }

@@ -11,7 +11,6 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Environment;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -97,12 +96,7 @@ public class MainActivityTest extends AppRun {
     @Test
     public void backKeyAsksFirstThenExits() throws Exception {
         MainActivity activity = startMain();
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
-        assertFalse(activity.isFinishing());
-        assertTrue(ExitGuard.exits(() ->
-                activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))));
-        assertTrue(activity.isFinishing());
+        assertBackAsksFirstThenExits(activity, "再按一次退出程序");
     }
 
     @Test
