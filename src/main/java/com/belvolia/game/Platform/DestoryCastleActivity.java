@@ -206,7 +206,7 @@ public class DestoryCastleActivity extends Activity {
 
 
         //是否需要显示加载页
-        showLoading = gameInfo.isLatest();
+        showLoading = gameInfo.isRecommended();
         // initWebView looks up these same views again and leaves their visibility as set here.
         if(showLoading){
             loadingLayout = (RelativeLayout)findViewById(R.id.rl_loading);
@@ -215,7 +215,7 @@ public class DestoryCastleActivity extends Activity {
             webView.setVisibility(View.GONE);
         }
 
-        pageUrl = gameInfo.getImageUrl();
+        pageUrl = gameInfo.getPageUrl();
         //设置并运行webview
         initWebView();
         markUserPlayed(gameInfo.getGameName());
@@ -245,9 +245,9 @@ public class DestoryCastleActivity extends Activity {
     @Override
     public void onResume(){
         // 支持竖屏显示 Portrait/Vertical, 支持横屏显示 Landscape/Horizontal
-        if(gameInfo.getIconUrl().trim().toLowerCase().equals("portrait")) {
+        if(gameInfo.getScreenOrientation().trim().toLowerCase().equals("portrait")) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        }else if(gameInfo.getIconUrl().trim().toLowerCase().equals("landscape")) {
+        }else if(gameInfo.getScreenOrientation().trim().toLowerCase().equals("landscape")) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
 

@@ -9,38 +9,37 @@ import java.util.List;
 
 public class GameInfo implements Serializable{
     private String gameId;
-    private String platform;
+    private String longDescription;
     private String gameName;
-    private String author;
-    private String subtitle;
-    private String description;
+    private String title;
+    private String shortDescription;
+    private String gameSize;
     private boolean recommended = false;
-    private boolean popular = false;
-    private boolean latest = false;
-    private Integer score;
+    private boolean chinese = false;
+    private Integer playTimesOneDay;
     private Date publishDate;
+    private String screenOrientation;
+    private String pageUrl;
+
+    public String getIconUrl() {
+        return iconUrl == null ? "" : iconUrl;
+    }
+
+    public void setIconUrl(String iconUrl) {
+        this.iconUrl = iconUrl;
+    }
+
     private String iconUrl;
-    private String imageUrl;
 
-    public String getScreenshotUrl() {
-        return screenshotUrl == null ? "" : screenshotUrl;
+    public String getBackupImageUrl() {
+        return backupImageUrl;
     }
 
-    public void setScreenshotUrl(String screenshotUrl) {
-        this.screenshotUrl = screenshotUrl;
+    public void setBackupImageUrl(String backupImageUrl) {
+        this.backupImageUrl = backupImageUrl;
     }
 
-    private String  screenshotUrl;
-
-    public String getDownloadUrl() {
-        return downloadUrl;
-    }
-
-    public void setDownloadUrl(String downloadUrl) {
-        this.downloadUrl = downloadUrl;
-    }
-
-    private String downloadUrl;
+    private String backupImageUrl;
 
     public Category getCategory() {
         return category;
@@ -58,9 +57,9 @@ public class GameInfo implements Serializable{
         return this.screenshots;
     }
 
-    public boolean isHighScore()
+    public boolean isPlayedOften()
     {
-        return this.getScore() > 200;
+        return this.getPlayTimesOneDay() > 200;
     }
 
     public Long getPopularity() {
@@ -73,7 +72,7 @@ public class GameInfo implements Serializable{
             dis = dis / 60;
             dis = dis / 60;
             dis = dis / 24;
-            popularity = dis * getScore();
+            popularity = dis * getPlayTimesOneDay();
         } catch (Exception err) {
 
         }
@@ -81,12 +80,12 @@ public class GameInfo implements Serializable{
         return popularity;
     }
 
-    public String getIconUrl() {
-        return iconUrl;
+    public String getScreenOrientation() {
+        return screenOrientation;
     }
 
-    public void setIconUrl(String iconUrl) {
-        this.iconUrl = iconUrl;
+    public void setScreenOrientation(String screenOrientation) {
+        this.screenOrientation = screenOrientation;
     }
 
     public String getScreenshot(int i) {
@@ -111,44 +110,44 @@ public class GameInfo implements Serializable{
         this.gameName = gameName;
     }
 
-    public String getDescription() {
-        return description;
+    public String getGameSize() {
+        return gameSize;
     }
 
-    public void setDescription(String description) {
-        this.description = description;
+    public void setGameSize(String gameSize) {
+        this.gameSize = gameSize;
     }
 
-    public String getSubtitle() {
-        return subtitle;
+    public String getShortDescription() {
+        return shortDescription;
     }
 
-    public void setSubtitle(String subtitle) {
-        this.subtitle = subtitle;
+    public void setShortDescription(String shortDescription) {
+        this.shortDescription = shortDescription;
     }
 
-    public String getImageUrl() {
-        return imageUrl == null ? "" : imageUrl;
+    public String getPageUrl() {
+        return pageUrl == null ? "" : pageUrl;
     }
 
-    public void setImageUrl(String imageUrl) {
-        this.imageUrl = imageUrl;
+    public void setPageUrl(String pageUrl) {
+        this.pageUrl = pageUrl;
     }
 
-    public String getAuthor() {
-        return author;
+    public String getTitle() {
+        return title;
     }
 
-    public void setAuthor(String author) {
-        this.author = author;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
-    public Integer getScore() {
-        return score;
+    public Integer getPlayTimesOneDay() {
+        return playTimesOneDay;
     }
 
-    public void setScore(Integer score) {
-        this.score = score;
+    public void setPlayTimesOneDay(Integer playTimesOneDay) {
+        this.playTimesOneDay = playTimesOneDay;
     }
 
     public Date getPublishDate() {
@@ -167,27 +166,27 @@ public class GameInfo implements Serializable{
         this.gameId = gameId;
     }
 
-    public String getPlatform() {
-        return platform;
+    public String getLongDescription() {
+        return longDescription;
     }
 
-    public void setPlatform(String platform) {
-        this.platform = platform;
+    public void setLongDescription(String longDescription) {
+        this.longDescription = longDescription;
     }
 
     public void setRecommended(boolean recommended) {
         this.recommended = recommended;
     }
 
-    public boolean isPopular() {
-        return popular;
+    public boolean isChinese() {
+        return chinese;
     }
 
-    public void setPopular(boolean popular) {
-        this.popular = popular;
+    public void setChinese(boolean chinese) {
+        this.chinese = chinese;
     }
 
-    public boolean isLatest() {
-        return latest || recommended;
+    public boolean isRecommended() {
+        return recommended;
     }
 }

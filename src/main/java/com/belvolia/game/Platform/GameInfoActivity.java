@@ -94,7 +94,7 @@ public class GameInfoActivity extends Activity {
             backupImageLayout.setVisibility(View.VISIBLE);
             ImageView backupImage = (ImageView)findViewById(R.id.backupImage);
             Picasso.with(this)
-                    .load(gmif.getDownloadUrl())
+                    .load(gmif.getBackupImageUrl())
                     .into(backupImage);
 
         }
@@ -102,25 +102,25 @@ public class GameInfoActivity extends Activity {
 
         ImageView iconImage = (ImageView) findViewById(R.id.imageViewGameIcon);
         Picasso.with(this)
-                .load(gmif.getScreenshotUrl())
+                .load(gmif.getIconUrl())
                 .into(iconImage);
 
 
         TextView txtGameTitle = (TextView) findViewById(R.id.txtGameTitle);
-        txtGameTitle.setText(gmif.getAuthor());
+        txtGameTitle.setText(gmif.getTitle());
 
         TextView briefInfoTextView = (TextView) findViewById(R.id.textViewGameBriefInfo);
         //游戏类别|使用人数|游戏描述
        briefInfoTextView.setText(gmif.getCategory().label + " | "+
                 gmif.getPopularity() + "人在玩" + "| "
-        + gmif.getDescription());
+        + gmif.getGameSize());
 
         TextView gameCreateDate = (TextView) findViewById(R.id.textViewGameCreateDate);
         //游戏创建时间
         gameCreateDate.setText("日期："+new SimpleDateFormat("yyyy-MM-dd").format(gmif.getPublishDate()));
 
         TextView txtLongDescription = (TextView) findViewById(R.id.txtLongDescription);
-        txtLongDescription.setText(gmif.getPlatform());
+        txtLongDescription.setText(gmif.getLongDescription());
 
 
 

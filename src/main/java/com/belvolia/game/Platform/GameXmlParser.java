@@ -39,7 +39,7 @@ public class GameXmlParser {
                     }       else if("isRecommend".equals(xmlPullParser.getName())){
                         game.setRecommended(xmlPullParser.nextText().trim().toLowerCase().equals("true") );
                     } else if("isChinese".equals(xmlPullParser.getName())){
-                        game.setPopular(xmlPullParser.nextText().trim().toLowerCase().equals("true"));
+                        game.setChinese(xmlPullParser.nextText().trim().toLowerCase().equals("true"));
                     } else if("displayFullApp".equals(xmlPullParser.getName())){
                         String loaded = xmlPullParser.nextText();
                         EntryStore.getInstance().loaded = loaded.trim().toLowerCase().equals("true");
@@ -47,29 +47,29 @@ public class GameXmlParser {
                         String dirty = xmlPullParser.nextText();
                         EntryStore.getInstance().dirty = dirty.trim().toLowerCase().equals("true");
                     } else if("title".equals(xmlPullParser.getName())){
-                        game.setAuthor(xmlPullParser.nextText());
+                        game.setTitle(xmlPullParser.nextText());
                     }   else if("category".equals(xmlPullParser.getName())){
                         game.setCategory(xmlPullParser.nextText());
                     }  else if("screenOrientation".equals(xmlPullParser.getName())){
-                        game.setIconUrl(xmlPullParser.nextText());
+                        game.setScreenOrientation(xmlPullParser.nextText());
                     }    else if("createDate".equals(xmlPullParser.getName())){
                         String pubDate = xmlPullParser.nextText();
                         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
                         game.setPublishDate(dateFormat.parse(pubDate));
                     }    else if("gameSize".equals(xmlPullParser.getName())){
-                        game.setDescription(xmlPullParser.nextText());
+                        game.setGameSize(xmlPullParser.nextText());
                     }  else if("playTimesOneDay".equals(xmlPullParser.getName())){
-                        game.setScore(Integer.parseInt(xmlPullParser.nextText()));
+                        game.setPlayTimesOneDay(Integer.parseInt(xmlPullParser.nextText()));
                     } else if("url".equals(xmlPullParser.getName())){
-                        game.setImageUrl(xmlPullParser.nextText());
+                        game.setPageUrl(xmlPullParser.nextText());
                     }   else if("iconUrl".equals(xmlPullParser.getName())){
-                        game.setScreenshotUrl(xmlPullParser.nextText());
+                        game.setIconUrl(xmlPullParser.nextText());
                     }  else if("backupImageUrl".equals(xmlPullParser.getName())){
-                        game.setDownloadUrl(xmlPullParser.nextText());
+                        game.setBackupImageUrl(xmlPullParser.nextText());
                     }  else if("shortDescription".equals(xmlPullParser.getName())){
-                        game.setSubtitle(xmlPullParser.nextText());
+                        game.setShortDescription(xmlPullParser.nextText());
                     } else if("longDescription".equals(xmlPullParser.getName())){
-                        game.setPlatform(xmlPullParser.nextText());
+                        game.setLongDescription(xmlPullParser.nextText());
                     }   else if("thumbnailUrl".equals(xmlPullParser.getName())){
                         String url = xmlPullParser.nextText();
                         if(!url.isEmpty()){

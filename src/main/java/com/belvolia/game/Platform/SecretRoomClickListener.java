@@ -12,8 +12,8 @@ class SecretRoomClickListener implements View.OnClickListener {
     public void onClick(View v) {
         GameInfo game = new GameInfo();
         game.setGameName("secretRoom");
-        game.setImageUrl("http://szhong.4399.com/4399swf/upload_swf/ftp16/ssj/6/8/game.html");
-        game.setIconUrl("landscape");
+        game.setPageUrl("http://szhong.4399.com/4399swf/upload_swf/ftp16/ssj/6/8/game.html");
+        game.setScreenOrientation("landscape");
         com.belvolia.game.Platform.Common.GameLauncher.launch(activity, game);
     }
 }

@@ -59,7 +59,7 @@ public class AppLauncher extends AppRun {
         Adapter adapter = ((AdapterView<?>) activity.findViewById(gridId)).getAdapter();
         StringBuilder titles = new StringBuilder();
         for (int i = 0; i < adapter.getCount(); i++) {
-            titles.append(' ').append(((GameInfo) adapter.getItem(i)).getAuthor());
+            titles.append(' ').append(((GameInfo) adapter.getItem(i)).getTitle());
         }
         System.out.println(name + " (" + adapter.getCount() + "):" + titles);
     }

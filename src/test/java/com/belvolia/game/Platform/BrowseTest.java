@@ -32,7 +32,7 @@ public class BrowseTest extends AppRun {
     }
 
     private static String title(ListView list, int row) {
-        return ((GameInfo) list.getAdapter().getItem(row)).getAuthor();
+        return ((GameInfo) list.getAdapter().getItem(row)).getTitle();
     }
 
     private static String titles(ListView list) {

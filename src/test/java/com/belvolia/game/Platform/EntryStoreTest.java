@@ -30,11 +30,11 @@ public class EntryStoreTest {
     private static GameInfo game(String name, int plays, int day, boolean chinese) {
         GameInfo game = new GameInfo();
         game.setGameName(name);
-        game.setAuthor(name);
+        game.setTitle(name);
         game.setCategory(day % 2 == 0 ? "Puzzle" : "Shooting");
-        game.setScore(plays);
+        game.setPlayTimesOneDay(plays);
         game.setPublishDate(new Date(day * 86400000L));
-        game.setPopular(chinese);
+        game.setChinese(chinese);
         return game;
     }
 
@@ -76,7 +76,7 @@ public class EntryStoreTest {
         ArrayList favourites = store.nextFavoriteBatch(null);
         assertEquals(15, favourites.size());
         for (Object game : favourites) {
-            assertTrue(((GameInfo) game).isPopular());
+            assertTrue(((GameInfo) game).isChinese());
         }
         assertEquals(15, store.takeFirstFavorites(20).size());
     }

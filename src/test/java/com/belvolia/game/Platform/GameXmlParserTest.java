@@ -45,10 +45,10 @@ public class GameXmlParserTest {
         assertEquals(Arrays.asList("7", "maze", "Maze", Category.Puzzle, "landscape", "2026-05-04", "3MB", 250,
                         "http://g/maze.html", "http://i/maze.png", "http://i/b.png", "short", "long",
                         Arrays.asList("http://i/1.png"), true, false),
-                Arrays.asList(game.getGameId(), game.getGameName(), game.getAuthor(), game.getCategory(),
-                        game.getIconUrl(), new SimpleDateFormat("yyyy-MM-dd").format(game.getPublishDate()),
-                        game.getDescription(), game.getScore(), game.getImageUrl(), game.getScreenshotUrl(),
-                        game.getDownloadUrl(), game.getSubtitle(), game.getPlatform(), game.getScreenshots(),
-                        game.isLatest(), game.isPopular()));
+                Arrays.asList(game.getGameId(), game.getGameName(), game.getTitle(), game.getCategory(),
+                        game.getScreenOrientation(), new SimpleDateFormat("yyyy-MM-dd").format(game.getPublishDate()),
+                        game.getGameSize(), game.getPlayTimesOneDay(), game.getPageUrl(), game.getIconUrl(),
+                        game.getBackupImageUrl(), game.getShortDescription(), game.getLongDescription(),
+                        game.getScreenshots(), game.isRecommended(), game.isChinese()));
     }
 }

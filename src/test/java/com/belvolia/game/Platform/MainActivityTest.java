@@ -147,8 +147,8 @@ public class MainActivityTest extends AppRun {
         MainActivity activity = startMain();
         activity.findViewById(R.id.btnLaunchGame).performClick();
         GameInfo game = (GameInfo) shadowOf(activity).getNextStartedActivity().getSerializableExtra("gameInfo");
-        assertEquals("http://szhong.4399.com/4399swf/upload_swf/ftp16/ssj/6/8/game.html", game.getImageUrl());
-        assertEquals("landscape", game.getIconUrl());
+        assertEquals("http://szhong.4399.com/4399swf/upload_swf/ftp16/ssj/6/8/game.html", game.getPageUrl());
+        assertEquals("landscape", game.getScreenOrientation());
     }
 
     /** Starts a portal that serves only the stub's game list, with the given displayFullApp. */
@@ -182,6 +182,6 @@ public class MainActivityTest extends AppRun {
         assertTrue(activity.isFinishing());
         Intent game = shadowOf(activity).getNextStartedActivity();
         assertEquals(DestoryCastleActivity.class.getName(), game.getComponent().getClassName());
-        assertEquals("file:///android_asset/index.html", ((GameInfo) game.getSerializableExtra("gameInfo")).getImageUrl());
+        assertEquals("file:///android_asset/index.html", ((GameInfo) game.getSerializableExtra("gameInfo")).getPageUrl());
     }
 }

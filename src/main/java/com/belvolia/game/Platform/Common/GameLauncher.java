@@ -28,8 +28,8 @@ public class GameLauncher {
         }
         GameInfo game = new GameInfo();
         game.setGameName("baseGame");
-        game.setImageUrl("file:///android_asset/index.html");
-        game.setIconUrl("portrait");
+        game.setPageUrl("file:///android_asset/index.html");
+        game.setScreenOrientation("portrait");
         launch(activity, game);
         return false;
     }

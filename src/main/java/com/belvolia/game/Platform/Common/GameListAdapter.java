@@ -56,9 +56,9 @@ public class GameListAdapter extends ArrayAdapter{
         }
 
         GameInfo game = (GameInfo) items.get(i);
-        holder.titleView.setText(Html.fromHtml(game.getAuthor()));
+        holder.titleView.setText(Html.fromHtml(game.getTitle()));
 
-        Picasso.with(context).load(game.getScreenshotUrl()).into(holder.imageView);
+        Picasso.with(context).load(game.getIconUrl()).into(holder.imageView);
 
         return v;
     }

@@ -5,11 +5,11 @@ import com.belvolia.game.Platform.GameInfo;
 import java.util.Comparator;
 
 /**
- * Orders games by title (the list's <title>, kept as the author), ascending.
+ * Orders games by title, ascending.
  */
 public class TitleComparator implements Comparator<GameInfo> {
     @Override
     public int compare(GameInfo first, GameInfo second) {
-        return first.getAuthor().compareTo(second.getAuthor());
+        return first.getTitle().compareTo(second.getTitle());
     }
 }

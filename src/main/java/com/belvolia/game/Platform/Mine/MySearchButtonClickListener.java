@@ -38,9 +38,9 @@ class MySearchButtonClickListener implements View.OnClickListener {
         EditText editText = (EditText) activity.findViewById(R.id.editTextGameName);
         ArrayList<GameInfo> list = EntryStore.getInstance().getSortedEntries();
         for (GameInfo entry: list) {
-            // A case-sensitive substring match of the typed text against each author. Empty text
+            // A case-sensitive substring match of the typed text against each title. Empty text
             // matches every entry.
-            if (entry.getAuthor().contains(editText.getText())) {
+            if (entry.getTitle().contains(editText.getText())) {
                 selectedGameList.add(entry);
             }
         }

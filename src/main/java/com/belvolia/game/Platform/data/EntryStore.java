@@ -183,7 +183,7 @@ public class EntryStore {
 			Iterator it = list.iterator();
 			while (it.hasNext()) {
 				en = (GameInfo) it.next();
-				if (en.isHighScore()) {
+				if (en.isPlayedOften()) {
 					unlockedEntries.add( en );
 				}
 			}
@@ -264,7 +264,7 @@ public class EntryStore {
 			Iterator it = entries.iterator();
 			while (it.hasNext()) {
 				gameInfo = (GameInfo) it.next();
-				if (gameInfo.isPopular()) {
+				if (gameInfo.isChinese()) {
 					favoriteEntries.add( gameInfo );
 				}
 			}
