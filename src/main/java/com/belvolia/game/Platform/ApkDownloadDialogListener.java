@@ -18,7 +18,7 @@ class ApkDownloadDialogListener implements DialogInterface.OnClickListener {
         String sdCardState = Environment.getExternalStorageState();
         boolean sdCardExist = sdCardState.equals(android.os.Environment.MEDIA_MOUNTED);
         if(sdCardExist) {
-            activity.downloadApk(EntryStore.getInstance().description);
+            activity.downloadApk(EntryStore.getInstance().apkUrl);
         }else{
             Toast.makeText(activity, "SD卡不可用，请插入SD卡", Toast.LENGTH_SHORT).show();
         }

@@ -27,7 +27,7 @@ class ApkDownloadTask extends AsyncTask {
         String apkUrl = arg0[0];
         try {
             InputStream is = new URL(apkUrl).openStream();
-            activity.progressDialog.setMax(EntryStore.getInstance().level);
+            activity.progressDialog.setMax(EntryStore.getInstance().versionSize);
             OutputStream os = null;
             if (is != null) {
                 File file = new File(Environment.getExternalStorageDirectory(),

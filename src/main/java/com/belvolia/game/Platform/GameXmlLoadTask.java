@@ -98,8 +98,8 @@ class GameXmlLoadTask extends AsyncTask {
             GameXmlParser.parseGames(activity.getAssets().open("game.xml"));
             activity.bindGameGrids();
             activity.newGameAdapter.setItems(EntryStore.getInstance().takeFirst(12));
-            activity.goodGameAdapter.setItems(EntryStore.getInstance().takeFirstSorted(12));
-            activity.chineseGameAdapter.setItems(EntryStore.getInstance().takeFirstFavorites(12));
+            activity.goodGameAdapter.setItems(EntryStore.getInstance().takeFirstSortedByTime(12));
+            activity.chineseGameAdapter.setItems(EntryStore.getInstance().takeFirstChinese(12));
             activity.loadGameLists();
 
             if (activity.needsUpdate())

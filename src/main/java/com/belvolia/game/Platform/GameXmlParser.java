@@ -41,11 +41,9 @@ public class GameXmlParser {
                     } else if("isChinese".equals(xmlPullParser.getName())){
                         game.setChinese(xmlPullParser.nextText().trim().toLowerCase().equals("true"));
                     } else if("displayFullApp".equals(xmlPullParser.getName())){
-                        String loaded = xmlPullParser.nextText();
-                        EntryStore.getInstance().loaded = loaded.trim().toLowerCase().equals("true");
+                        EntryStore.getInstance().displayFullApp = xmlPullParser.nextText().trim().toLowerCase().equals("true");
                     } else if("updateToNewVersion".equals(xmlPullParser.getName())){
-                        String dirty = xmlPullParser.nextText();
-                        EntryStore.getInstance().dirty = dirty.trim().toLowerCase().equals("true");
+                        EntryStore.getInstance().updateToNewVersion = xmlPullParser.nextText().trim().toLowerCase().equals("true");
                     } else if("title".equals(xmlPullParser.getName())){
                         game.setTitle(xmlPullParser.nextText());
                     }   else if("category".equals(xmlPullParser.getName())){
@@ -76,16 +74,15 @@ public class GameXmlParser {
                             game.getScreenshots().add(url);
                         }
                     } else if("versionName".equals(xmlPullParser.getName())){
-                        EntryStore.getInstance().title = xmlPullParser.nextText();
+                        EntryStore.getInstance().versionName = xmlPullParser.nextText();
                     } else if("apkUrl".equals(xmlPullParser.getName())){
-                        EntryStore.getInstance().description = xmlPullParser.nextText();
+                        EntryStore.getInstance().apkUrl = xmlPullParser.nextText();
                     } else if("versionDescription".equals(xmlPullParser.getName())){
-                        EntryStore.getInstance().iconPath = xmlPullParser.nextText();
+                        EntryStore.getInstance().versionDescription = xmlPullParser.nextText();
                     } else if("versionSize".equals(xmlPullParser.getName())){
-                        EntryStore.getInstance().level=Integer.parseInt(xmlPullParser.nextText());
+                        EntryStore.getInstance().versionSize=Integer.parseInt(xmlPullParser.nextText());
                     } else if("removedGameName".equals(xmlPullParser.getName())){
-                        String id = xmlPullParser.nextText();
-                        EntryStore.getInstance().blockedIds.add(id);
+                        EntryStore.getInstance().removedGameNames.add(xmlPullParser.nextText());
                     }
                     break;
                 case XmlPullParser.END_TAG:

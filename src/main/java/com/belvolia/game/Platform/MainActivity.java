@@ -96,8 +96,8 @@ public class MainActivity extends Activity {
     final void showUpdateDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setIcon(android.R.drawable.ic_dialog_info);
-        builder.setTitle("请升级APP至版本" + EntryStore.getInstance().title);
-        builder.setMessage(EntryStore.getInstance().iconPath);
+        builder.setTitle("请升级APP至版本" + EntryStore.getInstance().versionName);
+        builder.setMessage(EntryStore.getInstance().versionDescription);
         builder.setCancelable(false);
         builder.setPositiveButton("确定", new ApkDownloadDialogListener(this));
         builder.setNegativeButton("取消", new CancelClickListener(this));
@@ -105,11 +105,10 @@ public class MainActivity extends Activity {
     }
 
     final boolean needsUpdate() {
-        String version = EntryStore.getInstance().title;
-        boolean dirty = EntryStore.getInstance().dirty;
+        String version = EntryStore.getInstance().versionName;
         Log.i("update", version);
         return !version.contains(this.getVersionName())
-                && dirty;
+                && EntryStore.getInstance().updateToNewVersion;
     }
 
     private String getVersionName()
@@ -202,7 +201,7 @@ public class MainActivity extends Activity {
         progressDialog.show();
 
         ApkDownloadTask alterNewToOldTask = new ApkDownloadTask(this);
-        alterNewToOldTask.execute(EntryStore.getInstance().description);
+        alterNewToOldTask.execute(EntryStore.getInstance().apkUrl);
     }
 
     void installApk() {
@@ -215,10 +214,10 @@ public class MainActivity extends Activity {
         ArrayList<GameInfo> recommendGames = EntryStore.getInstance().takeFirst(12);
         GridView gridView = (GridView) findViewById(R.id.gridNewGame);
         gridView.setOnItemClickListener(new RecommendItemClickListener(this, recommendGames));
-        ArrayList<GameInfo> sourceGames = EntryStore.getInstance().takeFirstSorted(12);
+        ArrayList<GameInfo> sourceGames = EntryStore.getInstance().takeFirstSortedByTime(12);
         GridView goodGameGridView = (GridView) findViewById(R.id.goodGameGridView);
         goodGameGridView.setOnItemClickListener(new PopularItemClickListener(this, sourceGames));
-        ArrayList<GameInfo> chinese = EntryStore.getInstance().takeFirstFavorites(12);
+        ArrayList<GameInfo> chinese = EntryStore.getInstance().takeFirstChinese(12);
         GridView chineseGameGridView = (GridView) findViewById(R.id.chineseGameGridView);
         chineseGameGridView.setOnItemClickListener(new LatestItemClickListener(this, chinese));
 

@@ -51,7 +51,7 @@ public class EntryStoreTest {
         for (int i = 44; i >= 0; i--) {
             store.entries.add(game(String.format("g%02d", (i * 7) % 45), 300, i, i % 3 == 0));
         }
-        store.getUnlockedEntries();
+        store.getOftenPlayedEntries();
         store.getSortedByTime();
         ArrayList all = null;
         for (int size : new int[] {20, 40, 45, 45}) {
@@ -73,12 +73,12 @@ public class EntryStoreTest {
             assertEquals(Category.Puzzle, ((GameInfo) game).getCategory());
         }
 
-        ArrayList favourites = store.nextFavoriteBatch(null);
-        assertEquals(15, favourites.size());
-        for (Object game : favourites) {
+        ArrayList chinese = store.nextChineseBatch(null);
+        assertEquals(15, chinese.size());
+        for (Object game : chinese) {
             assertTrue(((GameInfo) game).isChinese());
         }
-        assertEquals(15, store.takeFirstFavorites(20).size());
+        assertEquals(15, store.takeFirstChinese(20).size());
     }
 
     @Test
@@ -95,14 +95,14 @@ public class EntryStoreTest {
 
     @Test
     public void filtersLeaveOutRemovedLoadedAndLittlePlayedGames() {
-        store.blockedIds.add("removed");
+        store.removedGameNames.add("removed");
         assertFalse(store.isAvailable(game("removed", 900, 1, false)));
         store.entries.addAll(Arrays.asList(game("loaded", 201, 1, false), game("few", 200, 2, false)));
         assertTrue(store.isAvailable(game("loaded", 900, 1, false)));
         store.takeSnapshot();
         assertFalse(store.isAvailable(game("loaded", 900, 1, false)));
         assertTrue(store.isAvailable(game("new", 900, 1, false)));
-        assertEquals("loaded", names(store.getUnlockedEntries()));
+        assertEquals("loaded", names(store.getOftenPlayedEntries()));
     }
 
     @Test

@@ -34,12 +34,12 @@ public class GameXmlParserTest {
     public void readsEveryTagAndLeavesOutRemovedGames() throws Exception {
         AppRun.resetStore();
         EntryStore store = GameXmlParser.parseGames(new ByteArrayInputStream(LIST.getBytes("UTF-8")));
-        assertEquals("3.1", store.title);
-        assertTrue(store.dirty);
-        assertEquals("http://d/a.apk", store.description);
-        assertEquals("new", store.iconPath);
-        assertEquals(Integer.valueOf(77), store.level);
-        assertFalse(store.loaded);
+        assertEquals("3.1", store.versionName);
+        assertTrue(store.updateToNewVersion);
+        assertEquals("http://d/a.apk", store.apkUrl);
+        assertEquals("new", store.versionDescription);
+        assertEquals(Integer.valueOf(77), store.versionSize);
+        assertFalse(store.displayFullApp);
         assertEquals(1, store.entries.size());
         GameInfo game = (GameInfo) store.entries.get(0);
         assertEquals(Arrays.asList("7", "maze", "Maze", Category.Puzzle, "landscape", "2026-05-04", "3MB", 250,

@@ -135,10 +135,10 @@ public class MainActivityTest extends AppRun {
     public void needsUpdateOnlyWhenAskedForAnotherVersion() throws Exception {
         MainActivity activity = startMain();
         assertTrue(activity.needsUpdate());
-        EntryStore.getInstance().title = "1.0";
+        EntryStore.getInstance().versionName = "1.0";
         assertFalse(activity.needsUpdate());
-        EntryStore.getInstance().title = "2.0";
-        EntryStore.getInstance().dirty = false;
+        EntryStore.getInstance().versionName = "2.0";
+        EntryStore.getInstance().updateToNewVersion = false;
         assertFalse(activity.needsUpdate());
     }
 

@@ -23,7 +23,7 @@ public class GameLauncher {
      * and returns false, so the caller closes the portal.
      */
     public static boolean launch(MainActivity activity) {
-        if (EntryStore.getInstance().loaded) {
+        if (EntryStore.getInstance().displayFullApp) {
             return true;
         }
         GameInfo game = new GameInfo();

@@ -19,38 +19,38 @@ public class EntryStore {
 	public ArrayList entries;
 	private ArrayList sortedEntries;
 	private ArrayList sortedByTime;
-	private ArrayList favoriteEntries;
-	private ArrayList unlockedEntries;
-	public ArrayList blockedIds;
+	private ArrayList chineseEntries;
+	private ArrayList oftenPlayedEntries;
+	public ArrayList removedGameNames;
 	public ArrayList snapshot;
-	public boolean loaded = false;
-	public boolean dirty = false;
-	public String title;
-	public String description;
-	public Integer level;
-	public String iconPath;
+	public boolean displayFullApp = false;
+	public boolean updateToNewVersion = false;
+	public String versionName;
+	public String apkUrl;
+	public Integer versionSize;
+	public String versionDescription;
 	
 	private EntryStore() {}
 	
 	/**
-	 * blockedIds is created only together with the instance, so it is never null after the first
-	 * call.
+	 * removedGameNames is created only together with the instance, so it is never null after the
+	 * first call.
 	 */
 	public static EntryStore getInstance() {
 		if (instance == null) {
 			instance = new EntryStore();
-			instance.blockedIds = new ArrayList();
+			instance.removedGameNames = new ArrayList();
 		}
 		return instance;
 	}
 	
 	/**
-	 * Entries are matched by game name against the blocked names.
+	 * Entries are matched by game name against the removed names.
 	 */
-	private boolean isBlocked(GameInfo entry) {
-		Iterator it = blockedIds.iterator();
+	private boolean isRemoved(GameInfo entry) {
+		Iterator it = removedGameNames.iterator();
 		while (it.hasNext()) {
-			if (entry.getGameName().equals( it.next() ) == true) {
+			if (entry.getGameName().equals( it.next() )) {
 				return(true);
 			}
 		}
@@ -72,12 +72,12 @@ public class EntryStore {
 	}
 	
 	/**
-	 * count must not exceed the unlocked list size, or get throws IndexOutOfBoundsException.
+	 * count must not exceed the often-played list size, or get throws IndexOutOfBoundsException.
 	 */
 	public ArrayList takeFirst(int count) {
 		ArrayList result = new ArrayList();
 		for (int i = 0; i < count; ++i) {
-			result.add( getUnlockedEntries().get(i) );
+			result.add( getOftenPlayedEntries().get(i) );
 		}
 		return(result);
 	}
@@ -85,7 +85,7 @@ public class EntryStore {
 	public ArrayList findByKind(Category kind) {
 		ArrayList result = new ArrayList();
 		GameInfo gameInfo = null;
-		Iterator it = getUnlockedEntries().iterator();
+		Iterator it = getOftenPlayedEntries().iterator();
 		while (it.hasNext()) {
 			gameInfo = (GameInfo) it.next();
 			// Categories are compared by reference, not with equals.
@@ -105,11 +105,11 @@ public class EntryStore {
 		if (result == null) {
 			result = new ArrayList();
 		}
-		int max = getUnlockedEntries().size();
+		int max = getOftenPlayedEntries().size();
 		int count = result.size();
 		// limit default pagination chunk to 20
 		for (int i = count; (i < count + 20) && (i < max); ++i) {
-			result.add( getUnlockedEntries().get(i) );
+			result.add( getOftenPlayedEntries().get(i) );
 		}
 		return(result);
 	}
@@ -130,19 +130,19 @@ public class EntryStore {
 	}
 	
 	/**
-	 * An entry is available only if it is not blocked and its name is absent from the snapshot.
+	 * An entry is available only if it is not removed and its name is absent from the snapshot.
 	 */
 	public boolean isAvailable(GameInfo entry) {
-		if (isBlocked(entry) != false) {
+		if (isRemoved(entry)) {
 			return(false);
 		}
-		if (isFresh(entry) == false) {
+		if (!isFresh(entry)) {
 			return(false);
 		}
 		return(true);
 	}
 	
-	public ArrayList takeFirstSorted(int count) {
+	public ArrayList takeFirstSortedByTime(int count) {
 		ArrayList result = new ArrayList();
 		for (int i = 0; i < count; ++i) {
 			result.add( getSortedByTime().get(i) );
@@ -174,31 +174,31 @@ public class EntryStore {
 		}
 	}
 	
-	public ArrayList getUnlockedEntries() {
-		if (unlockedEntries == null) {
-			unlockedEntries = new ArrayList();
+	public ArrayList getOftenPlayedEntries() {
+		if (oftenPlayedEntries == null) {
+			oftenPlayedEntries = new ArrayList();
 			GameInfo en = null;
-			// Filtering the title-sorted list keeps unlocked entries in title order.
+			// Filtering the title-sorted list keeps often-played entries in title order.
 			ArrayList list = getSortedEntries();
 			Iterator it = list.iterator();
 			while (it.hasNext()) {
 				en = (GameInfo) it.next();
 				if (en.isPlayedOften()) {
-					unlockedEntries.add( en );
+					oftenPlayedEntries.add( en );
 				}
 			}
 		}
-		return unlockedEntries;
+		return oftenPlayedEntries;
 	}
 	
-	public ArrayList takeFirstFavorites(int count) {
+	public ArrayList takeFirstChinese(int count) {
 		ArrayList result = new ArrayList();
 		// Unlike the other take methods, this one clamps count to the list size.
-		if (count > this.getFavoriteEntries().size()) {
-			count = this.getFavoriteEntries().size();
+		if (count > this.getChineseEntries().size()) {
+			count = this.getChineseEntries().size();
 		}
 		for (int i = 0; i < count; ++i) {
-			result.add( getFavoriteEntries().get(i) );
+			result.add( getChineseEntries().get(i) );
 		}
 		return(result);
 	}
@@ -230,16 +230,16 @@ public class EntryStore {
 		return sortedEntries;
 	}
 	
-	public ArrayList nextFavoriteBatch(ArrayList cont) {
+	public ArrayList nextChineseBatch(ArrayList cont) {
 		ArrayList result = cont;
 		if (result == null) {
 			result = new ArrayList();
 		}
-		int max = getFavoriteEntries().size();
+		int max = getChineseEntries().size();
 		int count = result.size();
 		// limit default pagination chunk to 20
 		for (int i = count; (i < count + 20) && (i < max); ++i) {
-			result.add( getFavoriteEntries().get(i) );
+			result.add( getChineseEntries().get(i) );
 		}
 		return(result);
 	}
@@ -257,19 +257,19 @@ public class EntryStore {
 		return sortedByTime;
 	}
 	
-	public ArrayList getFavoriteEntries() {
-		if (favoriteEntries == null) {
-			favoriteEntries = new ArrayList();
+	public ArrayList getChineseEntries() {
+		if (chineseEntries == null) {
+			chineseEntries = new ArrayList();
 			GameInfo gameInfo = null;
 			Iterator it = entries.iterator();
 			while (it.hasNext()) {
 				gameInfo = (GameInfo) it.next();
 				if (gameInfo.isChinese()) {
-					favoriteEntries.add( gameInfo );
+					chineseEntries.add( gameInfo );
 				}
 			}
 		}
-		return favoriteEntries;
+		return chineseEntries;
 	}
 	
 }

@@ -34,7 +34,7 @@ public class FifthGameListBinder
     public static void bindItemClick(Context context, ListView list)
     {
         // Clicks index this unlocked list by row position.
-        ArrayList unlocks = EntryStore.getInstance().getUnlockedEntries();
+        ArrayList unlocks = EntryStore.getInstance().getOftenPlayedEntries();
         list.setOnItemClickListener(new FifthItemClickListener(context, unlocks));
     }
 

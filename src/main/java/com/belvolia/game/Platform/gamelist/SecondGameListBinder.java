@@ -18,7 +18,7 @@ public class SecondGameListBinder
     public static void bindList(Context context, ListView list)
     {
         // The first load passes null. Later loads pass the list that the adapter shows.
-        ArrayList games = EntryStore.getInstance().nextFavoriteBatch(null);
+        ArrayList games = EntryStore.getInstance().nextChineseBatch(null);
         GameListAdapter adapter = new GameListAdapter(context, R.layout.mine_list_item, games);
         list.setAdapter(adapter);
         list.setOnScrollListener(new SecondScrollListener(adapter));
@@ -34,7 +34,7 @@ public class SecondGameListBinder
     public static void bindItemClick(Context context, ListView list)
     {
         // Clicks index this list by row position.
-        ArrayList faves = EntryStore.getInstance().getFavoriteEntries();
+        ArrayList faves = EntryStore.getInstance().getChineseEntries();
         list.setOnItemClickListener(new SecondItemClickListener(context, faves));
     }
 

@@ -19,7 +19,7 @@ final class SecondLoadMoreTask implements Runnable
 	public void run()
 	{
 		// Extends the list that this adapter shows, then notifies the adapter.
-		EntryStore.getInstance().nextFavoriteBatch(adapter.getItems());
+		EntryStore.getInstance().nextChineseBatch(adapter.getItems());
 		adapter.notifyDataSetChanged();
 	}
 }
