@@ -26,9 +26,9 @@ import com.belvolia.game.Platform.Common.Category;
 import com.belvolia.game.Platform.Common.CategoryAdapter;
 import com.belvolia.game.Platform.Common.GameCategories;
 import com.belvolia.game.Platform.Common.GameListAdapter;
-import com.belvolia.game.Platform.gamelist.FifthGameListBinder;
-import com.belvolia.game.Platform.gamelist.FourthGameListBinder;
-import com.belvolia.game.Platform.gamelist.ThirdGameListBinder;
+import com.belvolia.game.Platform.gamelist.RecommendGameListBinder;
+import com.belvolia.game.Platform.gamelist.PopularGameListBinder;
+import com.belvolia.game.Platform.gamelist.LatestGameListBinder;
 import com.belvolia.game.Platform.data.EntryStore;
 
 import java.io.File;
@@ -64,15 +64,15 @@ public class MainActivity extends Activity {
 
     final void loadGameLists() {
         ListView recommendListView = (ListView) findViewById(R.id.listViewRecommend);
-        FifthGameListBinder.bindItemClick(this, recommendListView);
-        FifthGameListBinder.bindList(this ,recommendListView);
+        RecommendGameListBinder.bindItemClick(this, recommendListView);
+        RecommendGameListBinder.bindList(this ,recommendListView);
         ListView popularListView = (ListView) findViewById(R.id.listViewPopular);
-        FourthGameListBinder.bindItemClick(this, popularListView);
-        FourthGameListBinder.bindList(this ,popularListView);
+        PopularGameListBinder.bindItemClick(this, popularListView);
+        PopularGameListBinder.bindList(this ,popularListView);
         ListView latestListView = (ListView) findViewById(R.id.listViewLatest);
 
-        ThirdGameListBinder.bindItemClick(this, latestListView);
-        ThirdGameListBinder.bindList(this, latestListView);
+        LatestGameListBinder.bindItemClick(this, latestListView);
+        LatestGameListBinder.bindList(this, latestListView);
     }
 
     final void resetTabStyles() {

@@ -7,7 +7,7 @@ import android.widget.ListView;
 
 import com.belvolia.game.Platform.Common.Category;
 import com.belvolia.game.Platform.R;
-import com.belvolia.game.Platform.gamelist.FirstGameListBinder;
+import com.belvolia.game.Platform.gamelist.CategoryGameListBinder;
 
 /**
  * 功     能  :  游戏各类型列表
@@ -30,7 +30,7 @@ public class CategoryActivity extends Activity {
         btnReturn.setText(getIntent().getStringExtra("title"));
 
         listView = (ListView) findViewById(R.id.listViewSearch);
-        FirstGameListBinder.bindItemClick(this, listView, category);
-        FirstGameListBinder.bindList(this, listView, category);
+        CategoryGameListBinder.bindItemClick(this, listView, category);
+        CategoryGameListBinder.bindList(this, listView, category);
     }
 }

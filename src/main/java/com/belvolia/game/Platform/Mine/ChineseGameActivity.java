@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.ListView;
 
 import com.belvolia.game.Platform.R;
-import com.belvolia.game.Platform.gamelist.SecondGameListBinder;
+import com.belvolia.game.Platform.gamelist.ChineseGameListBinder;
 
 /**
  * 功     能  :  中文游戏列表
@@ -27,7 +27,7 @@ public class ChineseGameActivity extends Activity {
 
         listView = (ListView) findViewById(R.id.listViewSearch);
         // No category is passed here; the binder works from the activity and list alone.
-        SecondGameListBinder.bindItemClick(this, listView);
-        SecondGameListBinder.bindList(this, listView);
+        ChineseGameListBinder.bindItemClick(this, listView);
+        ChineseGameListBinder.bindList(this, listView);
     }
 }

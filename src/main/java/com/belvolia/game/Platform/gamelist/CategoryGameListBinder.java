@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Binds a category-filtered list and loads further entries each time the user stops scrolling at
  * the bottom.
  */
-public class FirstGameListBinder
+public class CategoryGameListBinder
 {
     public static void bindList(Context context, ListView list, Category cat)
     {
@@ -23,14 +23,14 @@ public class FirstGameListBinder
         ArrayList games = EntryStore.getInstance().nextBatchByKind(null, cat);
         GameListAdapter adapter = new GameListAdapter(context, R.layout.mine_list_item, games);
         list.setAdapter(adapter);
-        list.setOnScrollListener(new FirstScrollListener(adapter, cat));
+        list.setOnScrollListener(new CategoryListScrollListener(adapter, cat));
     }
 
     static void postLoadMore(GameListAdapter adapter, Category filter)
     {
         // Runs 100 ms later on the looper of the calling thread, which is the UI thread for scroll
         // events.
-        new Handler().postDelayed(new FirstLoadMoreTask(filter, adapter), 100);
+        new Handler().postDelayed(new CategoryListLoadMoreTask(filter, adapter), 100);
     }
 
     public static void bindItemClick(Context context, ListView list,
@@ -38,6 +38,6 @@ public class FirstGameListBinder
     {
         // Clicks index this list by row position.
         ArrayList entries = EntryStore.getInstance().findByKind(kind);
-        list.setOnItemClickListener(new FirstItemClickListener(context, entries));
+        list.setOnItemClickListener(new CategoryListItemClickListener(context, entries));
     }
 }

@@ -7,12 +7,12 @@ import com.belvolia.game.Platform.data.EntryStore;
 /**
  * Loads the next batch for one category and refreshes the list.
  */
-final class FirstLoadMoreTask implements Runnable
+final class CategoryListLoadMoreTask implements Runnable
 {
 	final Category filter;
 	final GameListAdapter adapter;
 
-	FirstLoadMoreTask(Category filter, GameListAdapter adapter)
+	CategoryListLoadMoreTask(Category filter, GameListAdapter adapter)
 	{
 		this.filter = filter;
 		this.adapter = adapter;

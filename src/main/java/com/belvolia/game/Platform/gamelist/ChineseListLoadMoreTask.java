@@ -4,13 +4,13 @@ import com.belvolia.game.Platform.Common.GameListAdapter;
 import com.belvolia.game.Platform.data.EntryStore;
 
 /**
- * Loads the next general batch and refreshes the list.
+ * Loads the next Chinese games batch and refreshes the list.
  */
-final class FifthLoadMoreTask implements Runnable
+final class ChineseListLoadMoreTask implements Runnable
 {
 	final GameListAdapter adapter;
 
-	FifthLoadMoreTask(GameListAdapter adapter)
+	ChineseListLoadMoreTask(GameListAdapter adapter)
 	{
 		this.adapter = adapter;
 	}
@@ -19,7 +19,7 @@ final class FifthLoadMoreTask implements Runnable
 	public void run()
 	{
 		// Extends the list that this adapter shows, then notifies the adapter.
-		EntryStore.getInstance().nextBatch(adapter.getItems());
+		EntryStore.getInstance().nextChineseBatch(adapter.getItems());
 		adapter.notifyDataSetChanged();
 	}
 }

@@ -7,11 +7,11 @@ import com.belvolia.game.Platform.Common.GameListAdapter;
 /**
  * Posts a delayed load when scrolling stops with the last row in view.
  */
-final class FifthScrollListener implements AbsListView.OnScrollListener
+final class LatestListScrollListener implements AbsListView.OnScrollListener
 {
 	final GameListAdapter adapter;
 	
-	FifthScrollListener(GameListAdapter adapter)
+	LatestListScrollListener(GameListAdapter adapter)
 	{
 		this.adapter = adapter;
 	}
@@ -25,7 +25,7 @@ final class FifthScrollListener implements AbsListView.OnScrollListener
 	{
     	//当列表滚到最底部且为释放状态
     	if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && view.getLastVisiblePosition() >= view.getCount() - 1)
-    		FifthGameListBinder.postLoadMore(adapter);
+    		LatestGameListBinder.postLoadMore(adapter);
 	}
 
 	/**

@@ -12,14 +12,14 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * Opens GameInfoActivity for the tapped favorite and sends its entry as a serialized extra.
+ * Opens GameInfoActivity for the tapped often-played entry and sends it as a serialized extra.
  */
-final class SecondItemClickListener implements AdapterView.OnItemClickListener
+final class RecommendListItemClickListener implements AdapterView.OnItemClickListener
 {
 	final Context context;
 	final ArrayList items;
 	
-	SecondItemClickListener(Context context, ArrayList items)
+	RecommendListItemClickListener(Context context, ArrayList items)
 	{
 		this.context = context;
 		this.items = items;

@@ -11,31 +11,31 @@ import com.belvolia.game.Platform.data.EntryStore;
 import java.util.ArrayList;
 
 /**
- * Binds the favorites list and loads more entries when scrolling stops at the bottom.
+ * Binds the time-sorted list and loads more entries when scrolling stops at the bottom.
  */
-public class SecondGameListBinder
+public class PopularGameListBinder
 {
     public static void bindList(Context context, ListView list)
     {
         // The first load passes null. Later loads pass the list that the adapter shows.
-        ArrayList games = EntryStore.getInstance().nextChineseBatch(null);
+        ArrayList games = EntryStore.getInstance().nextSortedByTimeBatch(null);
         GameListAdapter adapter = new GameListAdapter(context, R.layout.mine_list_item, games);
         list.setAdapter(adapter);
-        list.setOnScrollListener(new SecondScrollListener(adapter));
+        list.setOnScrollListener(new PopularListScrollListener(adapter));
     }
 
     static void postLoadMore(GameListAdapter adapter)
     {
         // Runs 100 ms later on the looper of the calling thread, which is the UI thread for scroll
         // events.
-        new Handler().postDelayed(new SecondLoadMoreTask(adapter), 100);
+        new Handler().postDelayed(new PopularListLoadMoreTask(adapter), 100);
     }
 
     public static void bindItemClick(Context context, ListView list)
     {
         // Clicks index this list by row position.
-        ArrayList faves = EntryStore.getInstance().getChineseEntries();
-        list.setOnItemClickListener(new SecondItemClickListener(context, faves));
+        ArrayList sorteds = EntryStore.getInstance().getSortedByTime();
+        list.setOnItemClickListener(new PopularListItemClickListener(context, sorteds));
     }
 
 }

@@ -4,13 +4,13 @@ import com.belvolia.game.Platform.Common.GameListAdapter;
 import com.belvolia.game.Platform.data.EntryStore;
 
 /**
- * Loads the next sorted batch and refreshes the list.
+ * Loads the next general batch and refreshes the list.
  */
-final class ThirdLoadMoreTask implements Runnable
+final class RecommendListLoadMoreTask implements Runnable
 {
 	final GameListAdapter adapter;
 
-	ThirdLoadMoreTask(GameListAdapter adapter)
+	RecommendListLoadMoreTask(GameListAdapter adapter)
 	{
 		this.adapter = adapter;
 	}
@@ -19,7 +19,7 @@ final class ThirdLoadMoreTask implements Runnable
 	public void run()
 	{
 		// Extends the list that this adapter shows, then notifies the adapter.
-		EntryStore.getInstance().nextSortedBatch(adapter.getItems());
+		EntryStore.getInstance().nextBatch(adapter.getItems());
 		adapter.notifyDataSetChanged();
 	}
 }

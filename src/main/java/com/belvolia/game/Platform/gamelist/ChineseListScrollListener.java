@@ -7,11 +7,11 @@ import com.belvolia.game.Platform.Common.GameListAdapter;
 /**
  * Posts a delayed load when scrolling stops with the last row in view.
  */
-final class ThirdScrollListener implements AbsListView.OnScrollListener
+final class ChineseListScrollListener implements AbsListView.OnScrollListener
 {
 	final GameListAdapter adapter;
 	
-	ThirdScrollListener(GameListAdapter adapter)
+	ChineseListScrollListener(GameListAdapter adapter)
 	{
 		this.adapter = adapter;
 	}
@@ -25,7 +25,7 @@ final class ThirdScrollListener implements AbsListView.OnScrollListener
 	{
     	//当列表滚到最底部且为释放状态
     	if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && view.getLastVisiblePosition() >= view.getCount() - 1)
-    		ThirdGameListBinder.postLoadMore(adapter);
+    		ChineseGameListBinder.postLoadMore(adapter);
 	}
 
 	/**

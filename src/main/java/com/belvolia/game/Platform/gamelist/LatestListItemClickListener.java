@@ -14,12 +14,12 @@ import java.util.ArrayList;
 /**
  * Opens GameInfoActivity for the tapped sorted entry and sends it as a serialized extra.
  */
-final class ThirdItemClickListener implements AdapterView.OnItemClickListener
+final class LatestListItemClickListener implements AdapterView.OnItemClickListener
 {
 	final Context context;
 	final ArrayList items;
 	
-	ThirdItemClickListener(Context context, ArrayList items)
+	LatestListItemClickListener(Context context, ArrayList items)
 	{
 		this.context = context;
 		this.items = items;

@@ -11,31 +11,31 @@ import com.belvolia.game.Platform.data.EntryStore;
 import java.util.ArrayList;
 
 /**
- * Binds the sorted list and loads more entries when scrolling stops at the bottom.
+ * Binds the Chinese games list and loads more entries when scrolling stops at the bottom.
  */
-public class ThirdGameListBinder
+public class ChineseGameListBinder
 {
     public static void bindList(Context context, ListView list)
     {
         // The first load passes null. Later loads pass the list that the adapter shows.
-        ArrayList games = EntryStore.getInstance().nextSortedBatch(null);
+        ArrayList games = EntryStore.getInstance().nextChineseBatch(null);
         GameListAdapter adapter = new GameListAdapter(context, R.layout.mine_list_item, games);
         list.setAdapter(adapter);
-        list.setOnScrollListener(new ThirdScrollListener(adapter));
+        list.setOnScrollListener(new ChineseListScrollListener(adapter));
     }
 
     static void postLoadMore(GameListAdapter adapter)
     {
         // Runs 100 ms later on the looper of the calling thread, which is the UI thread for scroll
         // events.
-        new Handler().postDelayed(new ThirdLoadMoreTask(adapter), 100);
+        new Handler().postDelayed(new ChineseListLoadMoreTask(adapter), 100);
     }
 
     public static void bindItemClick(Context context, ListView list)
     {
         // Clicks index this list by row position.
-        ArrayList sorteds = EntryStore.getInstance().getSortedEntries();
-        list.setOnItemClickListener(new ThirdItemClickListener(context, sorteds));
+        ArrayList chinese = EntryStore.getInstance().getChineseEntries();
+        list.setOnItemClickListener(new ChineseListItemClickListener(context, chinese));
     }
 
 }

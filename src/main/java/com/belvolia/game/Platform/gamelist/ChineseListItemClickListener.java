@@ -12,14 +12,14 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * Opens GameInfoActivity for the tapped unlocked entry and sends it as a serialized extra.
+ * Opens GameInfoActivity for the tapped Chinese game and sends its entry as a serialized extra.
  */
-final class FifthItemClickListener implements AdapterView.OnItemClickListener
+final class ChineseListItemClickListener implements AdapterView.OnItemClickListener
 {
 	final Context context;
 	final ArrayList items;
 	
-	FifthItemClickListener(Context context, ArrayList items)
+	ChineseListItemClickListener(Context context, ArrayList items)
 	{
 		this.context = context;
 		this.items = items;

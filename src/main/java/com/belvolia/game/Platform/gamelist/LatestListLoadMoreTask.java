@@ -4,13 +4,13 @@ import com.belvolia.game.Platform.Common.GameListAdapter;
 import com.belvolia.game.Platform.data.EntryStore;
 
 /**
- * Loads the next time-sorted batch and refreshes the list.
+ * Loads the next sorted batch and refreshes the list.
  */
-final class FourthLoadMoreTask implements Runnable
+final class LatestListLoadMoreTask implements Runnable
 {
 	final GameListAdapter adapter;
 
-	FourthLoadMoreTask(GameListAdapter adapter)
+	LatestListLoadMoreTask(GameListAdapter adapter)
 	{
 		this.adapter = adapter;
 	}
@@ -19,7 +19,7 @@ final class FourthLoadMoreTask implements Runnable
 	public void run()
 	{
 		// Extends the list that this adapter shows, then notifies the adapter.
-		EntryStore.getInstance().nextSortedByTimeBatch(adapter.getItems());
+		EntryStore.getInstance().nextSortedBatch(adapter.getItems());
 		adapter.notifyDataSetChanged();
 	}
 }

@@ -7,11 +7,11 @@ import com.belvolia.game.Platform.Common.GameListAdapter;
 /**
  * Posts a delayed load when scrolling stops with the last row in view.
  */
-final class FourthScrollListener implements AbsListView.OnScrollListener
+final class RecommendListScrollListener implements AbsListView.OnScrollListener
 {
 	final GameListAdapter adapter;
 	
-	FourthScrollListener(GameListAdapter adapter)
+	RecommendListScrollListener(GameListAdapter adapter)
 	{
 		this.adapter = adapter;
 	}
@@ -25,7 +25,7 @@ final class FourthScrollListener implements AbsListView.OnScrollListener
 	{
     	//当列表滚到最底部且为释放状态
     	if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && view.getLastVisiblePosition() >= view.getCount() - 1)
-    		FourthGameListBinder.postLoadMore(adapter);
+    		RecommendGameListBinder.postLoadMore(adapter);
 	}
 
 	/**

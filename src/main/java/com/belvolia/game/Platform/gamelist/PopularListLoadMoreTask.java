@@ -4,13 +4,13 @@ import com.belvolia.game.Platform.Common.GameListAdapter;
 import com.belvolia.game.Platform.data.EntryStore;
 
 /**
- * Loads the next favorites batch and refreshes the list.
+ * Loads the next time-sorted batch and refreshes the list.
  */
-final class SecondLoadMoreTask implements Runnable
+final class PopularListLoadMoreTask implements Runnable
 {
 	final GameListAdapter adapter;
 
-	SecondLoadMoreTask(GameListAdapter adapter)
+	PopularListLoadMoreTask(GameListAdapter adapter)
 	{
 		this.adapter = adapter;
 	}
@@ -19,7 +19,7 @@ final class SecondLoadMoreTask implements Runnable
 	public void run()
 	{
 		// Extends the list that this adapter shows, then notifies the adapter.
-		EntryStore.getInstance().nextChineseBatch(adapter.getItems());
+		EntryStore.getInstance().nextSortedByTimeBatch(adapter.getItems());
 		adapter.notifyDataSetChanged();
 	}
 }

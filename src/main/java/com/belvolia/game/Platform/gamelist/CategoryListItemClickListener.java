@@ -14,12 +14,12 @@ import java.util.ArrayList;
 /**
  * Opens GameInfoActivity for the tapped row and sends its entry as a serialized extra.
  */
-final class FirstItemClickListener implements AdapterView.OnItemClickListener
+final class CategoryListItemClickListener implements AdapterView.OnItemClickListener
 {
 	final Context context;
 	final ArrayList items;
 	
-	FirstItemClickListener(Context context, ArrayList items)
+	CategoryListItemClickListener(Context context, ArrayList items)
 	{
 		this.context = context;
 		this.items = items;

@@ -14,12 +14,12 @@ import java.util.ArrayList;
 /**
  * Opens GameInfoActivity for the tapped time-sorted entry and sends it as a serialized extra.
  */
-final class FourthItemClickListener implements AdapterView.OnItemClickListener
+final class PopularListItemClickListener implements AdapterView.OnItemClickListener
 {
 	final Context context;
 	final ArrayList items;
 	
-	FourthItemClickListener(Context context, ArrayList items)
+	PopularListItemClickListener(Context context, ArrayList items)
 	{
 		this.context = context;
 		this.items = items;

@@ -11,9 +11,9 @@ import com.belvolia.game.Platform.data.EntryStore;
 import java.util.ArrayList;
 
 /**
- * Binds the general list and loads more entries when scrolling stops at the bottom.
+ * Binds the often-played list and loads more entries when scrolling stops at the bottom.
  */
-public class FifthGameListBinder
+public class RecommendGameListBinder
 {
     public static void bindList(Context context, ListView list)
     {
@@ -21,21 +21,21 @@ public class FifthGameListBinder
         ArrayList games = EntryStore.getInstance().nextBatch((ArrayList)null);
         GameListAdapter adapter = new GameListAdapter(context, R.layout.mine_list_item, games);
         list.setAdapter(adapter);
-        list.setOnScrollListener(new FifthScrollListener(adapter));
+        list.setOnScrollListener(new RecommendListScrollListener(adapter));
     }
 
     static void postLoadMore(GameListAdapter adapter)
     {
         // Runs 100 ms later on the looper of the calling thread, which is the UI thread for scroll
         // events.
-        new Handler().postDelayed(new FifthLoadMoreTask(adapter), 100);
+        new Handler().postDelayed(new RecommendListLoadMoreTask(adapter), 100);
     }
 
     public static void bindItemClick(Context context, ListView list)
     {
-        // Clicks index this unlocked list by row position.
-        ArrayList unlocks = EntryStore.getInstance().getOftenPlayedEntries();
-        list.setOnItemClickListener(new FifthItemClickListener(context, unlocks));
+        // Clicks index this often-played list by row position.
+        ArrayList oftenPlayed = EntryStore.getInstance().getOftenPlayedEntries();
+        list.setOnItemClickListener(new RecommendListItemClickListener(context, oftenPlayed));
     }
 
 }

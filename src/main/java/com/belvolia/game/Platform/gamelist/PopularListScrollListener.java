@@ -2,33 +2,30 @@ package com.belvolia.game.Platform.gamelist;
 
 import android.widget.AbsListView;
 
-import com.belvolia.game.Platform.Common.Category;
 import com.belvolia.game.Platform.Common.GameListAdapter;
 
 /**
  * Posts a delayed load when scrolling stops with the last row in view.
  */
-final class FirstScrollListener implements AbsListView.OnScrollListener
+final class PopularListScrollListener implements AbsListView.OnScrollListener
 {
 	final GameListAdapter adapter;
-	final Category filter;
 	
-	FirstScrollListener(GameListAdapter adapter, Category filter)
+	PopularListScrollListener(GameListAdapter adapter)
 	{
 		this.adapter = adapter;
-		this.filter = filter;
 	}
 	
 	/**
-	 * For example, with 20 rows count - 1 is 19, so going idle with row 19 visible posts a load.
-	 * Every such stop posts another task.
+	 * For example, with 20 rows going idle with row 19 visible posts a load. Each such stop posts
+	 * another task.
 	 */
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState)
 	{
     	//当列表滚到最底部且为释放状态
     	if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && view.getLastVisiblePosition() >= view.getCount() - 1)
-    		FirstGameListBinder.postLoadMore(adapter, filter);
+    		PopularGameListBinder.postLoadMore(adapter);
 	}
 
 	/**
