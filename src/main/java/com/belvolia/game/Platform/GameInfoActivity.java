@@ -127,7 +127,7 @@ public class GameInfoActivity extends Activity {
         Button btnReturnForward = (Button) findViewById(R.id.btnReturnForward);
         btnReturnForward.setOnClickListener(new CloseActivityClickListener(this));
         Button btnFavorite = (Button) findViewById(R.id.btnFavorite);
-        btnFavorite.setOnClickListener(new GameButtonClickListener(this,gmif,btnFavorite));
+        btnFavorite.setOnClickListener(new FavoriteButtonClickListener(this,gmif,btnFavorite));
         //更新星星图标
         updateFavoriteIcon(gmif.getGameName(),btnFavorite);
 

@@ -5,8 +5,8 @@ import android.view.View;
 class LaunchGameClickListener implements View.OnClickListener {
     final GameInfoActivity activity;
     final GameInfo game;
-    LaunchGameClickListener(GameInfoActivity MainActivity, GameInfo game){
-        this.activity=MainActivity;
+    LaunchGameClickListener(GameInfoActivity activity, GameInfo game){
+        this.activity=activity;
         this.game=game;
     }
 

@@ -219,7 +219,7 @@ public class MainActivity extends Activity {
         goodGameGridView.setOnItemClickListener(new PopularItemClickListener(this, sourceGames));
         ArrayList<GameInfo> chinese = EntryStore.getInstance().takeFirstChinese(12);
         GridView chineseGameGridView = (GridView) findViewById(R.id.chineseGameGridView);
-        chineseGameGridView.setOnItemClickListener(new LatestItemClickListener(this, chinese));
+        chineseGameGridView.setOnItemClickListener(new ChineseItemClickListener(this, chinese));
 
     }
 }

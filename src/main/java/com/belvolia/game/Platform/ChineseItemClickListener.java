@@ -8,12 +8,12 @@ import android.widget.AdapterView;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-class LatestItemClickListener implements AdapterView.OnItemClickListener {
+class ChineseItemClickListener implements AdapterView.OnItemClickListener {
     final ArrayList items;
     final MainActivity activity;
 
-    LatestItemClickListener(MainActivity MainActivity, ArrayList items){
-        this.activity=MainActivity;
+    ChineseItemClickListener(MainActivity activity, ArrayList items){
+        this.activity=activity;
         this.items=items;
     }
 

@@ -3,12 +3,12 @@ package com.belvolia.game.Platform;
 import android.view.View;
 import android.widget.Button;
 
-class GameButtonClickListener implements Button.OnClickListener {
+class FavoriteButtonClickListener implements Button.OnClickListener {
     final GameInfoActivity activity;
     final GameInfo game;
     final Button button;
 
-    GameButtonClickListener(GameInfoActivity activity, GameInfo game, Button button){
+    FavoriteButtonClickListener(GameInfoActivity activity, GameInfo game, Button button){
         this.activity=activity;
         this.game=game;
         this.button = button;
