@@ -14,7 +14,7 @@ class CategoryTabClickListener implements Button.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.resetTabStyles();
-        ((LinearLayout)activity.findViewById(R.id.layoutCategory)).setVisibility(LinearLayout.VISIBLE);
+        activity.findViewById(R.id.layoutCategory).setVisibility(LinearLayout.VISIBLE);
         ((Button) activity.findViewById(R.id.btnCategory)).setTextColor(Color.parseColor("#FF4081"));
     }
 }

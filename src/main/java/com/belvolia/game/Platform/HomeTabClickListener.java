@@ -15,8 +15,8 @@ class HomeTabClickListener implements Button.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.resetTabStyles();
-        ((LinearLayout) activity.findViewById(R.id.contentMainHome)).setVisibility(LinearLayout.VISIBLE);
-        ((ScrollView)activity.findViewById(R.id.scrollViewMainContent)).scrollTo(1,1);
+        activity.findViewById(R.id.contentMainHome).setVisibility(LinearLayout.VISIBLE);
+        activity.findViewById(R.id.scrollViewMainContent).scrollTo(1,1);
         ((ScrollView)activity.findViewById(R.id.scrollViewMainContent)).fullScroll(ScrollView.FOCUS_UP);
         ((Button) activity.findViewById(R.id.btnHomePage)).setTextColor(Color.parseColor("#FF4081"));
     }

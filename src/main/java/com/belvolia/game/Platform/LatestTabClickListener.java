@@ -14,7 +14,7 @@ class LatestTabClickListener implements Button.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.resetTabStyles();
-        ((ListView)activity.findViewById(R.id.listViewLatest)).setVisibility(ListView.VISIBLE);
+        activity.findViewById(R.id.listViewLatest).setVisibility(ListView.VISIBLE);
         ((Button) activity.findViewById(R.id.btnLatest)).setTextColor(Color.parseColor("#FF4081"));
     }
 }

@@ -17,9 +17,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ImageButton;
-import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.belvolia.game.Platform.Common.Category;
@@ -45,21 +43,21 @@ public class MainActivity extends Activity {
     private long lastBackPressTime = 0;
 
     private void bindNavigationButtons() {
-        ((Button) findViewById(R.id.btnHomePage)).setOnClickListener(new HomeTabClickListener((this)));
-        ((Button) findViewById(R.id.btnCategory)).setOnClickListener(new CategoryTabClickListener(this));
-        ((Button) findViewById(R.id.btnRecommend)).setOnClickListener(new RecommendTabClickListener(this));
-        ((Button) findViewById(R.id.btnPopular)).setOnClickListener(new PopularTabClickListener(this));
-        ((Button) findViewById(R.id.btnLatest)).setOnClickListener(new LatestTabClickListener(this));
-        ((Button) findViewById(R.id.btnNewGameMore)).setOnClickListener(new RecommendSectionClickListener(this));
-        ((Button) findViewById(R.id.btnGoodGameMore)).setOnClickListener(new PopularSectionClickListener(this));
-        ((Button) findViewById(R.id.btnChineseGameMore)).setOnClickListener(new ChineseGameClickListener(this));
+        findViewById(R.id.btnHomePage).setOnClickListener(new HomeTabClickListener(this));
+        findViewById(R.id.btnCategory).setOnClickListener(new CategoryTabClickListener(this));
+        findViewById(R.id.btnRecommend).setOnClickListener(new RecommendTabClickListener(this));
+        findViewById(R.id.btnPopular).setOnClickListener(new PopularTabClickListener(this));
+        findViewById(R.id.btnLatest).setOnClickListener(new LatestTabClickListener(this));
+        findViewById(R.id.btnNewGameMore).setOnClickListener(new RecommendSectionClickListener(this));
+        findViewById(R.id.btnGoodGameMore).setOnClickListener(new PopularSectionClickListener(this));
+        findViewById(R.id.btnChineseGameMore).setOnClickListener(new ChineseGameClickListener(this));
     }
 
     private void bindCategoryButtons() {
-        ((Button) findViewById(R.id.btnGirlCategory)).setOnClickListener(new OpenDressUpCategoryListener(this));
-        ((Button) findViewById(R.id.btnShootCategory)).setOnClickListener(new OpenShootingCategoryListener(this));
-        ((Button) findViewById(R.id.btnAdventureCategory)).setOnClickListener(new OpenAdventureCategoryListener(this));
-        ((Button) findViewById(R.id.btnPuzzleCategory)).setOnClickListener(new OpenPuzzleCategoryListener(this));
+        findViewById(R.id.btnGirlCategory).setOnClickListener(new OpenDressUpCategoryListener(this));
+        findViewById(R.id.btnShootCategory).setOnClickListener(new OpenShootingCategoryListener(this));
+        findViewById(R.id.btnAdventureCategory).setOnClickListener(new OpenAdventureCategoryListener(this));
+        findViewById(R.id.btnPuzzleCategory).setOnClickListener(new OpenPuzzleCategoryListener(this));
     }
 
     final void loadGameLists() {
@@ -76,11 +74,11 @@ public class MainActivity extends Activity {
     }
 
     final void resetTabStyles() {
-        ((LinearLayout)findViewById(R.id.contentMainHome)).setVisibility(View.GONE);
-        ((LinearLayout)findViewById(R.id.layoutCategory)).setVisibility(View.GONE);
-        ((ListView) findViewById(R.id.listViewRecommend)).setVisibility(View.GONE);
-        ((ListView) findViewById(R.id.listViewPopular)).setVisibility(View.GONE);
-        ((ListView) findViewById(R.id.listViewLatest)).setVisibility(View.GONE);
+        findViewById(R.id.contentMainHome).setVisibility(View.GONE);
+        findViewById(R.id.layoutCategory).setVisibility(View.GONE);
+        findViewById(R.id.listViewRecommend).setVisibility(View.GONE);
+        findViewById(R.id.listViewPopular).setVisibility(View.GONE);
+        findViewById(R.id.listViewLatest).setVisibility(View.GONE);
         ((Button) findViewById(R.id.btnHomePage)).setTextColor(Color.BLACK);
         ((Button) findViewById(R.id.btnCategory)).setTextColor(Color.BLACK);
         ((Button) findViewById(R.id.btnRecommend)).setTextColor(Color.BLACK);
@@ -89,8 +87,8 @@ public class MainActivity extends Activity {
     }
 
     final void showMainContent() {
-        ((RelativeLayout)findViewById(R.id.layout_content_main)).setVisibility(View.VISIBLE);
-        ((LinearLayout)findViewById(R.id.belvoliaBaseGameHome)).setVisibility(View.GONE);
+        findViewById(R.id.layout_content_main).setVisibility(View.VISIBLE);
+        findViewById(R.id.belvoliaBaseGameHome).setVisibility(View.GONE);
     }
 
     final void showUpdateDialog() {

@@ -14,7 +14,7 @@ class PopularSectionClickListener implements Button.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.resetTabStyles();
-        ((ListView)activity.findViewById(R.id.listViewPopular)).setVisibility(ListView.VISIBLE);
+        activity.findViewById(R.id.listViewPopular).setVisibility(ListView.VISIBLE);
         ((Button) activity.findViewById(R.id.btnPopular)).setTextColor(Color.parseColor("#FF4081"));
     }
 }

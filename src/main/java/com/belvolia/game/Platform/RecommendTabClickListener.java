@@ -14,7 +14,7 @@ class RecommendTabClickListener implements Button.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.resetTabStyles();
-        ((ListView)activity.findViewById(R.id.listViewRecommend)).setVisibility(ListView.VISIBLE);
+        activity.findViewById(R.id.listViewRecommend).setVisibility(ListView.VISIBLE);
         ((Button) activity.findViewById(R.id.btnRecommend)).setTextColor(Color.parseColor("#FF4081"));
     }
 }

@@ -17,8 +17,8 @@ public class RecommendGameListBinder
 {
     public static void bindList(Context context, ListView list)
     {
-        // The cast decides which nextBatch overload the null argument selects.
-        ArrayList games = EntryStore.getInstance().nextBatch((ArrayList)null);
+        // The first load passes null. Later loads pass the list that the adapter shows.
+        ArrayList games = EntryStore.getInstance().nextBatch(null);
         GameListAdapter adapter = new GameListAdapter(context, R.layout.mine_list_item, games);
         list.setAdapter(adapter);
         list.setOnScrollListener(new RecommendListScrollListener(adapter));
