@@ -16,7 +16,7 @@ class ApkDownloadDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         String sdCardState = Environment.getExternalStorageState();
-        boolean sdCardExist = sdCardState.equals(android.os.Environment.MEDIA_MOUNTED);
+        boolean sdCardExist = sdCardState.equals(Environment.MEDIA_MOUNTED);
         if(sdCardExist) {
             activity.downloadApk(EntryStore.getInstance().apkUrl);
         }else{

@@ -23,8 +23,8 @@ class ApkDownloadTask extends AsyncTask {
 
     private InputStream apkStream;
 
-    protected InputStream downloadApk(String... arg0) {
-        String apkUrl = arg0[0];
+    protected InputStream downloadApk(String... urls) {
+        String apkUrl = urls[0];
         try {
             InputStream is = new URL(apkUrl).openStream();
             activity.progressDialog.setMax(EntryStore.getInstance().versionSize);

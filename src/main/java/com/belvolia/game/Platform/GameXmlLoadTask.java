@@ -33,12 +33,10 @@ class GameXmlLoadTask extends AsyncTask {
             FileOutputStream fos = new FileOutputStream(Environment.getExternalStorageDirectory().toString() + "/game.xml");
 
             int readBytes = 0;
-            long sum = 0;
             byte buffer[] = new byte[1024];
 
             while ((readBytes = (is.read(buffer))) != -1)
             {
-                sum += readBytes;
                 fos.write(buffer, 0, readBytes);
             }
 
@@ -49,9 +47,9 @@ class GameXmlLoadTask extends AsyncTask {
         }
     }
 
-    protected InputStream fetchGameXml(String... arg0)
+    protected InputStream fetchGameXml(String... urls)
     {
-        String url = arg0[0];
+        String url = urls[0];
         try
         {
             InputStream xmlStream = new URL(url).openStream();
@@ -122,9 +120,9 @@ class GameXmlLoadTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object[] arg0)
+    protected Object doInBackground(Object[] params)
     {
-        return this.fetchGameXml((String) arg0[0]);
+        return this.fetchGameXml((String) params[0]);
     }
 
     @Override

@@ -13,9 +13,9 @@ class ImageLoadTask extends AsyncTask {
     ImageView imageView;
     final GameInfoActivity activity;
 
-    public ImageLoadTask(GameInfoActivity activity, ImageView bmImage) {
+    public ImageLoadTask(GameInfoActivity activity, ImageView imageView) {
         this.activity = activity;
-        this.imageView = bmImage;
+        this.imageView = imageView;
     }
 
     protected Bitmap downloadBitmap(String... urls) {

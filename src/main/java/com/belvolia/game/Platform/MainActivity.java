@@ -153,8 +153,8 @@ public class MainActivity extends Activity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_main);
-        ImageButton adminButton = (ImageButton)findViewById(R.id.btnLaunchGame);
-        adminButton.setOnClickListener(new SecretRoomClickListener(this));
+        ImageButton secretRoomButton = (ImageButton)findViewById(R.id.btnLaunchGame);
+        secretRoomButton.setOnClickListener(new SecretRoomClickListener(this));
 
         GridView gridNewGame = (GridView)findViewById(R.id.gridNewGame);
         newGameAdapter = new GameListAdapter(this,
@@ -198,8 +198,8 @@ public class MainActivity extends Activity {
         progressDialog.setProgress(0);
         progressDialog.show();
 
-        ApkDownloadTask alterNewToOldTask = new ApkDownloadTask(this);
-        alterNewToOldTask.execute(EntryStore.getInstance().apkUrl);
+        ApkDownloadTask apkDownloadTask = new ApkDownloadTask(this);
+        apkDownloadTask.execute(EntryStore.getInstance().apkUrl);
     }
 
     void installApk() {
@@ -212,9 +212,9 @@ public class MainActivity extends Activity {
         ArrayList<GameInfo> recommendGames = EntryStore.getInstance().takeFirst(12);
         GridView gridView = (GridView) findViewById(R.id.gridNewGame);
         gridView.setOnItemClickListener(new RecommendItemClickListener(this, recommendGames));
-        ArrayList<GameInfo> sourceGames = EntryStore.getInstance().takeFirstSortedByTime(12);
+        ArrayList<GameInfo> goodGames = EntryStore.getInstance().takeFirstSortedByTime(12);
         GridView goodGameGridView = (GridView) findViewById(R.id.goodGameGridView);
-        goodGameGridView.setOnItemClickListener(new PopularItemClickListener(this, sourceGames));
+        goodGameGridView.setOnItemClickListener(new PopularItemClickListener(this, goodGames));
         ArrayList<GameInfo> chinese = EntryStore.getInstance().takeFirstChinese(12);
         GridView chineseGameGridView = (GridView) findViewById(R.id.chineseGameGridView);
         chineseGameGridView.setOnItemClickListener(new ChineseItemClickListener(this, chinese));
